@@ -1,0 +1,10 @@
+package com.mirotro.a30seconds.bean
+
+/**
+ * Properties are capitalized, and Data is both a property name and its type.
+ */
+data class FaceAuthBean(
+    val Data: Data,
+    val RequestId: String,
+    val Success: Boolean
+)

@@ -1,0 +1,14 @@
+package com.mirotro.a30seconds.bean
+
+import java.io.Serializable
+
+/**
+ * isSelected is mutable and part of equals/hashCode, so toggling it changes equality.
+ */
+data class SkillData (
+    val id: String = "",
+    val name: String = "",
+    val icon: String = "",
+    val baseColor: String = "",
+    var isSelected: Boolean = false
+) : Serializable

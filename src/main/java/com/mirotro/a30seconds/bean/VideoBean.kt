@@ -1,0 +1,18 @@
+package com.mirotro.a30seconds.bean
+
+import java.io.Serializable
+
+/**
+ *
+ * 文件名：VideoBean.kt
+ */
+data class VideoBean(
+    var id: String? = null,
+    var isAudit: String? = null,
+    var images: String? = null,
+    var linkUrl: String? = null,
+    var path: String? = null,
+    var parameter: String? = null,
+    var unlockNum: String? = null,
+    var income: String? = null,
+) : Serializable

@@ -1,0 +1,1 @@
+package com.mirotro.a30seconds.comm

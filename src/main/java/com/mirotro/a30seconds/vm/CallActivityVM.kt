@@ -1,0 +1,232 @@
+package com.mirotro.a30seconds.vm
+
+import android.content.Intent
+import androidx.lifecycle.MutableLiveData
+import com.talmetec.android.sdk.utils.CustomBuriedPoint
+import com.mirotro.a30seconds.activity.WebViewActivity
+import com.mirotro.a30seconds.bean.AgoraToken
+import com.mirotro.a30seconds.bean.CallBalance
+import com.mirotro.a30seconds.bean.CallCloseBean
+import com.mirotro.a30seconds.bean.CallConfigBean
+import com.mirotro.a30seconds.bean.CallConfigWrapper
+import com.mirotro.a30seconds.bean.CallUserInfo
+import com.mirotro.a30seconds.bean.PrepaidBean
+import com.mirotro.a30seconds.comm.launch
+import com.mirotro.a30seconds.comm.request
+import com.mirotro.a30seconds.constant.Constant
+import com.mirotro.a30seconds.net.NetworkService
+import com.mirotro.a30seconds.net.Repository
+import com.mirotro.a30seconds.utils.AppManager
+import com.mirotro.a30seconds.utils.ToastUtil
+import kotlinx.coroutines.delay
+
+class CallActivityVM : UserInfoVM() {
+    var payType: Int = 0
+    var prepaidBean: PrepaidBean? = null
+
+    val configData = MutableLiveData<CallConfigWrapper>()
+    val unlockPriceData = MutableLiveData<CallConfigBean>()
+    val unLockInfo = MutableLiveData<Boolean>()
+    val balance = MutableLiveData<CallBalance>()
+    val oppoUserInfo = MutableLiveData<CallUserInfo>()
+    val agoraToken = MutableLiveData<AgoraToken>()
+    val chatTopic = MutableLiveData<List<String>>()
+    val joinChatRoom = MutableLiveData<Boolean>()
+    val chatRoomStatus = MutableLiveData<Map<String, String>>()
+    val callFinish = MutableLiveData<Any>()
+
+    val callClose = MutableLiveData<CallCloseBean>()
+
+    val dailySign = MutableLiveData<Map<String, String>>()
+    val dailySigned = MutableLiveData<Boolean>()
+
+
+    fun getConfig() {
+        launch(
+            {
+                val ret = Repository.preprocessData(NetworkService.api.getCallConfig())
+                // The deduction price is published before the full config. A null data field makes
+                // !! throw instead of publishing null.
+                unlockPriceData.value = ret.data!!.deductConfig
+                configData.value = ret.data
+            },
+            {
+                ToastUtil.showShort(it.message)
+            },
+        )
+    }
+
+    fun startDeduction(chatId: String) {
+        launch(
+            {
+                val ret = Repository.preprocessData(
+                    NetworkService.api.startDeduction(
+                        chatId
+                    )
+                )
+                // A null data field makes !! throw, so balance is never set to null.
+                balance.postValue(ret.data!!)
+            },
+            {
+                ToastUtil.showShort(it.message)
+            },
+        )
+    }
+
+    fun unlockInfo(param: HashMap<String, Any>) {
+        request(
+            {
+                NetworkService.api.unlockInfo(param)
+            },
+            {
+                // Only success posts true; a failure never posts false.
+                unLockInfo.postValue(true)
+            }
+        )
+    }
+
+    fun joinChatRoom(
+        chatId: String,
+    ) {
+        request(
+            {
+                NetworkService.api.joinChatRoom(chatId)
+            },
+            {
+                joinChatRoom.postValue(true)
+            },
+            isShowProgressHUD = false,
+            isShowErrorToast = false
+        )
+    }
+
+    fun checkChatRoomStatus(
+        chatId: String,
+    ) {
+        request(
+            {
+                NetworkService.api.checkChatRoomStatus(chatId)
+            },
+            {
+                chatRoomStatus.postValue(it)
+            },
+            isShowProgressHUD = false,
+            isShowErrorToast = false
+        )
+    }
+
+    fun closeConverse(chatId: String) {
+        // The HUD is shown but errors raise no toast, so callClose only changes when closing
+        // succeeds.
+        request(
+            {
+                NetworkService.api.closeConverse(chatId)
+            },
+            {
+                callClose.value = it
+            },
+            isShowErrorToast = false
+        )
+    }
+
+
+    fun getChatUserInfo(userId: String) {
+        request(
+            {
+                NetworkService.api.getChatUserInfo(userId)
+            },
+            {
+                oppoUserInfo.value = it
+            },
+            isShowProgressHUD = false
+        )
+    }
+
+    fun callFinishPF(
+        starNum: String,
+        chatId: String,
+        userId: String,
+        talkTime: String,
+    ) {
+        launch(
+            {
+                // Observers of callFinish get the server data on success but the Boolean false on
+                // failure, so they must handle both types.
+                val ret = Repository.preprocessData(NetworkService.api.callFinishPF(starNum, chatId, userId, talkTime))
+                callFinish.value = ret.data!!
+            },
+            {
+                callFinish.value = false
+                ToastUtil.showShort(it.message)
+            },
+        )
+    }
+
+    fun getAgoraToken(chatId: String) {
+        // Errors here are silent: the error handler is empty and both the toast and the HUD are
+        // off, so agoraToken only ever receives successful tokens.
+        request(
+            {
+                val hashMap = HashMap<String, Any>()
+                hashMap["chatId"] = chatId
+                NetworkService.api.getAgoraToken(hashMap)
+            },
+            {
+                agoraToken.postValue(it)
+            },
+            { },
+            isShowProgressHUD = false,
+            isShowErrorToast = false
+        )
+    }
+
+    fun getChatTopic_2() {
+        request(
+            {
+                NetworkService.api.getChatTopic()
+            },
+            {
+                chatTopic.value = it
+            },
+            isShowProgressHUD = false
+        )
+    }
+
+    fun dailySign(oppoUserId: String) {
+        request(
+            {
+                NetworkService.api.dailySign(oppoUserId)
+            },
+            {
+                dailySign.postValue(it)
+            }
+        )
+    }
+
+    fun checkDailySign() {
+        request(
+            {
+                // The request goes out only after a two-second wait, and the progress HUD is off
+                // for the whole wait.
+                delay(2000)
+                NetworkService.api.checkDailySign()
+            },
+            {
+                // True only when "dailySignIn" is exactly "1"; a missing key or any other value
+                // posts false.
+                dailySigned.postValue(it["dailySignIn"] == "1")
+            },
+            isShowProgressHUD = false
+        )
+    }
+
+    fun goRecharge() {
+        val rechargeUrl = Constant.agreements["manRechargeUrl"]
+        val intent = Intent(AppManager.appManager.currentActivity(), WebViewActivity::class.java)
+            .putExtra("url", rechargeUrl + "?token=${Constant.TOKEN}")
+        AppManager.appManager.currentActivity()?.startActivity(intent)
+        // The analytics event is recorded even when no current activity exists to start the page.
+        CustomBuriedPoint.event("App_Into_PayView")
+    }
+
+}
