@@ -23,12 +23,12 @@ if [ -f "$kept" ]; then
 fi
 
 # 2. AARs
-extra=()
+extra=(com.mirotro.common)
 resdirs=()
 unpack() { # list-file dest-kind classes-dir
   local list=$1 kind=$2 classes=$3
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  { tr ':' '\n' < "$list"; echo; } | while read -r aar; do
     [ -n "$aar" ] || continue
     local name; name=$(basename "$aar" .aar)
     local dir=$target/aar/$kind/$name

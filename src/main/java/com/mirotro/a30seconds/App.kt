@@ -73,14 +73,19 @@ class App : Application(), CameraXConfig.Provider {
         var app: App? = null
 
         var isRequestUpdate = false
+        var requestUpdate by this::isRequestUpdate
+            @JvmName("requestUpdateGet") get
+            @JvmName("requestUpdateSet") set
 
         /**
          * Throws until onCreate runs in the main process; in other processes app stays null.
          */
         val instance: App
             get() = app!!
+        @JvmName("instanceOf") fun getInstance() = instance
 
         var isAcceptPrivacy = false
+        @JvmName("acceptPrivacy") fun isAcceptPrivacy() = isAcceptPrivacy
 
         var isBackground = false
 
@@ -205,6 +210,7 @@ class App : Application(), CameraXConfig.Provider {
                 false
             }
         }
+    @JvmName("apkInDebug") fun isApkInDebug() = isApkInDebug
 
     override fun getCameraXConfig(): CameraXConfig {
         return Camera2Config.defaultConfig()

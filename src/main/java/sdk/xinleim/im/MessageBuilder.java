@@ -77,7 +77,6 @@ public class MessageBuilder {
 
     public static Probufxinleimmessage.FPMessageOrBuilder getProtoBufMessageBuilderByAppMessage(AppMessage appMessage) {
         return new Probufxinleimmessage.FPMessageOrBuilder() {
-            @Override
             public Probufxinleimmessage.FPMessage build() {
                 return null;
             }

@@ -125,8 +125,8 @@ class AddVoiceSingActivity : BaseActivity<VoiceSignVM, ActivityAddVoicesignBindi
             finish()
         }
         mBinding.recordView.setOnAudioSaveClickListener(object : RecordView.OnAudioSaveClickListener {
-            override fun onSave(filePath: String, milliSecond: Long) {
-                upload(filePath, milliSecond)
+            override fun onSave(filePath: String?, milliSecond: Long) {
+                upload(filePath ?: return, milliSecond)
             }
         })
     }

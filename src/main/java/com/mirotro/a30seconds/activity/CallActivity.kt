@@ -29,9 +29,9 @@ import com.mirotro.a30seconds.utils.GsonUtils
 import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.ToastUtil
 import com.mirotro.a30seconds.utils.ViewPagerAdapter
-import com.mirotro.a30seconds.utils.pay.EasyPay
-import com.mirotro.a30seconds.utils.pay.callback.OnPayResultListener
-import com.mirotro.a30seconds.utils.pay.enums.PayWay
+import com.melvalia.easypay.EasyPay
+import com.melvalia.easypay.callback.OnPayResultListener
+import com.melvalia.easypay.enums.PayWay
 import com.mirotro.a30seconds.vm.CallActivityVM
 import com.zhpan.indicator.enums.IndicatorSlideMode
 import com.zhpan.indicator.enums.IndicatorStyle
@@ -81,7 +81,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
         indicatorView.setupWithViewPager(viewBinding.viewPager)
 
         //续费布局
-        viewBinding.cardBalance.balanceLayout.visibility = View.GONE
+        viewBinding.cardBalance.layout.visibility = View.GONE
 
         //免费通话结束
         viewBinding.cardCallFinish.balanceLayout.visibility = View.GONE
@@ -195,21 +195,9 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
         //已解锁通话配置表
         viewModel.configData.observe(this) {
             val obj = MessageObj(
-                "",
-                "",
-                it.systemMsgTitle,
-                "",
-                "",
-                content = "",
-                fromUserId = "",
-                toState = "",
-                serverAction = "",
-                eventType = "",
-                transactionId = "",
-                serverType = "",
-                fromDeviceId = "",
-                event = 1,
-                talkState = 1
+                "", "", it.systemMsgTitle,
+                "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+                1, 1
             )
 
             val bean = MessageBean(it.systemMsg, "", obj, -1)
@@ -366,7 +354,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
                 fragments.add(callTwoFragment)
                 // The video page and the open-ended timer apply only when the peer has a video
                 // link. Without one, the else branch still starts the open-ended timer.
-                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.link_url.isNullOrEmpty()) {
+                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
                     callThreeFragment.initUnlock = true
                     fragments.add(callThreeFragment)
                     //近似无限的倒计时
@@ -375,7 +363,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
                 viewBinding.viewPager.adapter!!.notifyDataSetChanged()
                 viewBinding.viewPager.offscreenPageLimit = fragments.size
                 viewModel.unlockState(6, matchBean!!.chatId)
-                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.link_url.isNullOrEmpty()) {
+                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
                     val value = viewModel.data?.value
                     if (value != null) {
                         // sourceType 2 is billed at appointmentPrice, not at the per-stage
@@ -557,7 +545,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
                     // starts and upDateStage is skipped. No video page is added, and no
                     // unlockState is sent for 5.
                     if (currentState == 5) {
-                        if (CallHelper.callUserInfo!!.videos == null || CallHelper.callUserInfo!!.videos.link_url.isNullOrEmpty()) {
+                        if (CallHelper.callUserInfo!!.videos == null || CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
                             countDown(1000000)
                             viewBinding.tvTime.visibility = View.GONE
                             return@runOnUiThread
@@ -601,7 +589,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
             }
 
             5 -> {
-                if (CallHelper.callUserInfo!!.videos == null || CallHelper.callUserInfo!!.videos.link_url.isNullOrEmpty()) {
+                if (CallHelper.callUserInfo!!.videos == null || CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
                     return
                 }
                 fragments.add(callThreeFragment)
@@ -802,7 +790,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
         if(currentState!=1){
             callStop=1
             timer!!.cancel()
-            viewBinding.cardBalance.balanceLayout.visibility = View.VISIBLE
+            viewBinding.cardBalance.layout.visibility = View.VISIBLE
             mRtcEngine?.muteLocalAudioStream(true)
             viewBinding.switchMic.isEnabled = false
             viewBinding.llBottom.visibility=View.INVISIBLE
@@ -865,7 +853,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
             }
         )
         callStop = 0 //置空通话状态
-        viewBinding.cardBalance.balanceLayout.visibility = View.GONE
+        viewBinding.cardBalance.layout.visibility = View.GONE
         // Restores the mic to match its switch. checkBalance had forced it muted.
         mRtcEngine?.muteLocalAudioStream(!viewBinding.switchMic.isChecked)
         viewBinding.switchMic.isEnabled = true

@@ -61,7 +61,7 @@ class CallRecordActivity :
             }
         }
         viewModel.callResult.observe(this) {
-            if (it) {
+            if (it != null) {
                 // Read by index when the result arrives, so it relies on the list staying
                 // unchanged since the tap.
                 val item = mAdapter.data[currentCallIndex]
@@ -92,7 +92,6 @@ class CallRecordActivity :
     }
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
-        viewBinding?.ntb?.setTitleText("通话记录")
         mAdapter = CallRecordAdapter(arrayListOf())
         viewBinding!!.rvNotifi.adapter = mAdapter
         viewBinding!!.rvNotifi.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

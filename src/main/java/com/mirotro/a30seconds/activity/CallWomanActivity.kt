@@ -90,7 +90,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
 
         mBinding.cardBalance.apply {
             // The balance layouts stay hidden until checkBalance or exitCall shows them.
-            this.balanceLayout.visibility = View.GONE
+            layout.visibility = View.GONE
         }
 
         mBinding.cardCallFinish.apply {
@@ -176,7 +176,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
             val bean = MessageBean(
                 it.systemMsg,
                 "",
-                MessageObj("", "", it.systemMsgTitle, "", "", "", "", "", "", "", "", "", "", 1, 1), -1)
+                MessageObj("", "", it.systemMsgTitle, "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", 1, 1), -1)
             mAdapter.addData(bean)
             mBinding.rvChat.smoothScrollToPosition(mAdapter.data.size - 1)
         }
@@ -283,7 +283,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
                     }
                 }
                 fragments.add(callTwoFragment)
-                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos!!.link_url.isNullOrEmpty()) {
+                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
 
                 }else{
                     notVideo()
@@ -305,7 +305,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
                 }
                 fragments.add(callTwoFragment)
 
-                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos!!.link_url.isNullOrEmpty()) {
+                if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
                     fragments.add(callThreeFragment)
                     mBinding.viewPager.adapter!!.notifyDataSetChanged()
                     mBinding.viewPager.offscreenPageLimit = fragments.size
@@ -442,7 +442,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
                 // currentState is only set to 4 in phase "4". When that countdown ends without a
                 // video link, the video page is added in its no-video form.
                 if (currentState == 4) {
-                    if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos!!.link_url.isNullOrEmpty()) {
+                    if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
 
                     }else{
                         notVideo()
@@ -550,7 +550,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
         balanceClose = true
         callStop = 1
         timer?.cancel()
-        mBinding.cardBalance.balanceLayout.visibility = View.VISIBLE
+        mBinding.cardBalance.layout.visibility = View.VISIBLE
         mRtcEngine?.muteLocalAudioStream(true)
         mBinding.cardBalance.tvHint.text = "对方余额不足"
         mBinding.cardBalance.tvCz.visibility = View.GONE
@@ -562,7 +562,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
     private fun goOnCall() {
         balanceClose = false
         callStop = 0
-        mBinding.cardBalance.balanceLayout.visibility = View.GONE
+        mBinding.cardBalance.layout.visibility = View.GONE
         // A checked switch means the mic is on, so mute is restored to its state before the pause.
         mRtcEngine?.muteLocalAudioStream(!mBinding.switchMic.isChecked)
         mBinding.switchMic.isEnabled = true
@@ -663,7 +663,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
 
                 }
                 "6" -> {
-                    if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos!!.link_url.isNullOrEmpty()) {
+                    if (CallHelper.callUserInfo!!.videos != null && !CallHelper.callUserInfo!!.videos.firstOrNull()?.linkUrl.isNullOrEmpty()) {
                         mBinding.rlTip.visibility = View.GONE
 
                         if (sourceType == 2) {

@@ -53,7 +53,7 @@ class ConversationProfitActivity :
 
         mViewModel.getPriceConfig()
 
-        mViewModel.getPriceConfigResult().observe(this) {
+        mViewModel.priceConfigResult.observe(this) {
             // mark the option whose reward matches the current profit
             val profit = curProfit?.replace(resources.getString(R.string.app_setting_price), "")
             val count = it.size
@@ -74,7 +74,7 @@ class ConversationProfitActivity :
 
         // Confirm is re-enabled on any result, so a failed save can be retried. Only a true result
         // closes the screen.
-        mViewModel.getSetPriceConfig().observe(this) {
+        mViewModel.setPriceConfig.observe(this) {
             mBinding.tvConfirm.isClickable = true
             if (it) {
                 finish()
@@ -83,7 +83,7 @@ class ConversationProfitActivity :
 
         mViewModel.getAnchorInfo()
 
-        mViewModel.getAnchorLevelInfo().observe(this) {
+        mViewModel.anchorLevelInfo.observe(this) {
             viewBinding.tvName.text = it.title
         }
     }
@@ -91,7 +91,7 @@ class ConversationProfitActivity :
     override fun initListener(savedInstanceState: Bundle?) {
         mAdapter!!.setOnItemClickListener { adapter, view, position ->
 
-            val allData = mAdapter!!.getData()
+            val allData = mAdapter!!.data
             val count = allData.size
             if (count > 0) {
                 for (i in 0 until count) {

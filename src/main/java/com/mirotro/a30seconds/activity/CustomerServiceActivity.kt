@@ -42,7 +42,7 @@ class CustomerServiceActivity :
                 mBinding.tvName.text = "客服：动动"
             }
             2 -> {
-                mBinding.ntb.setTitleText(R.string.app_user_service)
+                mBinding.ntb.setTitleText(getString(R.string.app_user_service))
                 ImageLoaderUtil.loadCircle(mContext, headers[1], mBinding.ivAvatar, 0)
                 mBinding.tvName.text =
                     resources.getString(R.string.app_user_service_name, "甜茶")

@@ -41,7 +41,7 @@ class DiamondTaskActivity : BaseActivity<DiamondVM, ActivityDiamondTaskBinding>(
             mViewModel.getUserTaskProgress()
         }
         mViewModel.taskProgress.observe(this) {
-            mAdapter.setTaskProgress(it)
+            mAdapter.taskProgress = it
             // Redraws every row so the new progress shows on the current list.
             mAdapter.notifyDataSetChanged()
         }

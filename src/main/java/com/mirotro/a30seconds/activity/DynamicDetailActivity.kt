@@ -61,12 +61,12 @@ class DynamicDetailActivity : BaseActivity<AppointmentVM2, ActivityDynamicDetail
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
         // The view model needs the binding before any request is made in initData.
-        viewModel.setDBinding(viewBinding)
+        viewModel.dBinding = viewBinding
         viewBinding.ntb.setTitleText("详情")
         id = intent.getStringExtra("id")
         commentListAdapter = CommentAdapter(ArrayList())
         // Keeps the dynamic header visible when the empty-comment view is shown.
-        commentListAdapter.setHeaderWithEmptyEnable(true)
+        commentListAdapter.headerWithEmptyEnable = true
         viewBinding.recList.layoutManager = LinearLayoutManager(this@DynamicDetailActivity, RecyclerView.VERTICAL, false)
         viewBinding.recList.adapter = commentListAdapter
         // Sending stays disabled until the detail arrives, because the click handler reads

@@ -21,7 +21,7 @@ class EditAlbumActivity : BaseActivity<AddPhotoVM, ActivityEditalbumBinding>() {
     /**
      * Always nine grid slots: chosen photos first, then placeholders whose path is null.
      */
-    private val mData = ArrayList<LocalMedia?>()
+    private val mData = ArrayList<LocalMedia>()
     private var mPhotos = ArrayList<PhotoBean>()
     private lateinit var mAdapter: EditAlbumAdapter
     /**
@@ -164,7 +164,7 @@ class EditAlbumActivity : BaseActivity<AddPhotoVM, ActivityEditalbumBinding>() {
                     maxSelectNum -= selectList.size
                     // Inserts at the first placeholder, e.g. 9 slots with 4 free gives index 5.
                     mData.addAll(mSize - maxSize, selectList)
-                    val temp: MutableList<LocalMedia?>
+                    val temp: MutableList<LocalMedia>
                     // Drops the placeholders pushed past the ninth slot so the list stays at nine.
                     temp = mData.take(9).toMutableList()
                     mData.clear()

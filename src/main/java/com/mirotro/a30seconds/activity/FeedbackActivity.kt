@@ -151,7 +151,7 @@ class FeedbackActivity : BaseActivity<FeedbackVM, ActivityFeedbackBinding>() {
                 // gives [p, p, p, slot]; size - 1 == 3, so the slot at index 3 is removed.
                 mData.addAll(mData.size - 1, it)
                 if (mData.size - 1 == maxSelectNum) {
-                    mData.removeAt(index = maxSelectNum);
+                    mData.removeAt(maxSelectNum);
                 }
                 mAdapter.notifyDataSetChanged()
             }

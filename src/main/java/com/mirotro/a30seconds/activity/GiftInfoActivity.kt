@@ -38,7 +38,7 @@ class GiftInfoActivity : BaseActivity<GiftWallVM, ActivityGiftInfoBinding>() {
             ntb.setTitleColor(Color.WHITE)
             ntb.setTitleText(getString(R.string.app_gift_info))
             ntb.setLeftImagSrc(R.drawable.ic_back_w)
-            viewModel.setBind(viewBinding)
+            viewModel.bind = viewBinding
         }
     }
 

@@ -442,7 +442,7 @@ class HomeActivity : BaseActivity<HomeVM, ActivityHomeBinding>() {
             GsonUtils.fromJson(message.msg.data.ext, AppointUserInfoData::class.java)
         appointData = appointUserInfoData
         AudioUtil.playSound(R.raw.time_out, false, null)
-        appointUserInfoData.headimg = message.msg.data.obj?.icon
+        appointUserInfoData.headimg = message.msg.data.obj.icon
         appointUserInfoData.oppoUserId = message.msg.data.obj.oppoUserId
         //获得弹窗视图
         val inflate = DialogCallBinding.inflate(layoutInflater)
@@ -594,7 +594,7 @@ class HomeActivity : BaseActivity<HomeVM, ActivityHomeBinding>() {
             // Removes only the first dialog whose nickname matches and then breaks, because
             // removing from callDialog while the for-each keeps going would throw
             // ConcurrentModificationException. The same applies to the subType 3 loop below.
-            build.dialog.setOnDismissListener {
+            build.dialog?.setOnDismissListener {
                 for (callInviteDialog in this.callDialog) {
                     if (invitationEvent1.nickname == callInviteDialog.invitationEvent?.nickname) {
                         //移除已关闭的弹窗

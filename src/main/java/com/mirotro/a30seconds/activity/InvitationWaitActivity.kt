@@ -123,7 +123,7 @@ class InvitationWaitActivity : BaseActivity<HomeVM, ActivityInvitationWaitBindin
         }
 
         mBinding.switchSpeaker.drawable.level = Constant.SPEAKER_TYPE
-        mBinding.spv.speakerType = Constant.SPEAKER_TYPE
+        mBinding.spv.setSpeakerType(Constant.SPEAKER_TYPE)
 
         // 送礼物
         if (!TextUtils.isEmpty(param[GIFT_MODEL])){

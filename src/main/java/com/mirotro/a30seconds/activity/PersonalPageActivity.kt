@@ -51,7 +51,7 @@ import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.StatusBarUtils
 import com.mirotro.a30seconds.utils.ToastUtil
 import com.mirotro.a30seconds.utils.toast.ToastUtils
-import com.mirotro.a30seconds.view.ScaleTransitionPagerTitleView
+import com.luck.picture.lib.camera.view.ScaleTransitionPagerTitleView
 import com.mirotro.a30seconds.view.gift.GiftPanel
 import com.mirotro.a30seconds.vm.PersonalVM
 import kotlin.math.abs

@@ -125,7 +125,7 @@ class UnregisterActivity : BaseActivity<UserInfoVM, ActivityUnregisterBinding>()
         webSettings.useWideViewPort = true // 👉适应屏幕
         webSettings.loadWithOverviewMode = true
 
-        webSettings.supportZoom = true // 是否支持缩放
+        webSettings.setSupportZoom(true) // 是否支持缩放
         webSettings.builtInZoomControls = true // 👉显示放大缩小
         webSettings.displayZoomControls = false // 隐藏原生的缩放控件
 

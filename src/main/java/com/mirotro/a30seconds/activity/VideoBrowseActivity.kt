@@ -61,7 +61,7 @@ class VideoBrowseActivity : BaseActivity<VideoVM, ActivityPlayVideoBinding>() {
     }
 
     private fun initVideoView() {
-        mVideoView = VideoView(mContext)
+        mVideoView = VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>(mContext)
         mVideoView?.setScreenScaleType(5)
         mBinding.cardPlay.addView(mVideoView)
         val playUrl = mPreloadManager!!.getPlayUrl(mVideoList?.get(mCurPos))

@@ -26,7 +26,7 @@ class AppointCardAdapter(data: MutableList<AppointUserInfoData>) :
         val priceUnit = if (item.sex == "1") "金币/秒" else "宝石/秒"
         holder.setText(R.id.tv_price, "$price$priceUnit")
         holder.setText(R.id.reputation, "信誉${item.credit}")
-        holder.setText(R.id.tv_time, DateUtil.defaultFormat(item.appoint_time))
+        holder.setText(R.id.tv_time, DateUtil.defaultFormat(item.appoint_time.toLong()))
         val head = holder.getView<ImageView>(R.id.head_img);
     }
 }

@@ -28,6 +28,7 @@ import java.util.ArrayList
 class AppointmentManAdapter(data: MutableList<DynamicData>) :
     BaseQuickAdapter<DynamicData, AppointmentManAdapter.ViewHolderMan>(0, data) {
     var appointmentListener: AppointmentListener2? = null
+    @JvmName("appointmentListenerSet") fun setAppointmentListener(listener: AppointmentListener2?) { appointmentListener = listener }
     var radius = 0f
     /**
      * The layout id is ignored. Rows come from view binding, which is why 0 is passed as the
@@ -256,6 +257,7 @@ class AppointmentManAdapter(data: MutableList<DynamicData>) :
      */
     inner class ViewHolderMan(var binding: ItemDynamicLayoutBinding) : BaseViewHolder(binding.getRoot()) {
         var mPosition = 0
+        val binding_2 get() = binding
 
         init {
             binding.skillRec.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
@@ -294,7 +296,7 @@ class AppointmentManAdapter(data: MutableList<DynamicData>) :
         fun onGreeting(position: Int)
         fun onCall(position: Int)
         fun onCollect(binding: ItemDynamicLayoutBinding, position: Int)
-        fun convert(holder: ViewHolderMan, item: DynamicData?)
+        fun convert(holder: ViewHolderMan, item: DynamicData)
         fun onDelClick(position: Int)
     }
 }

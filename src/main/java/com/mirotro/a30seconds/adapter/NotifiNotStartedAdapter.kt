@@ -95,7 +95,7 @@ class NotifiNotStartedAdapter(data: MutableList<NotifiData>)
         // and its cast depends on this setup.
         skillRec.layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
         val bottomSkillAdapter = SkillAdapter(R.layout.item_dynamic_skill_layout, ArrayList())
-        bottomSkillAdapter.setRadius(context.resources.getDimensionPixelSize(R.dimen.dp_2))
+        bottomSkillAdapter.setRadius(context.resources.getDimensionPixelSize(R.dimen.dp_2).toFloat())
         bottomSkillAdapter.showColor(true)
         skillRec.adapter = bottomSkillAdapter
         super.onItemViewHolderCreated(viewHolder, viewType)

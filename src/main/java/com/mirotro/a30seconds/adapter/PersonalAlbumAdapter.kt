@@ -17,6 +17,7 @@ class PersonalAlbumAdapter(data: MutableList<UserMediaBean>)
      * While this is null, the cost argument in the unlock text is null.
      */
     var unLockConfig: CallConfigBean? = null
+    @JvmName("unLockConfigSet") fun setUnLockConfig(config: CallConfigBean?) { unLockConfig = config }
     override fun convert(holder: BaseViewHolder, item: UserMediaBean) {
         val ivPhoto = holder.getView<ImageView>(R.id.iv_photo)
         val ivBlur = holder.getView<ImageView>(R.id.iv_photo_blur)

@@ -218,6 +218,13 @@ abstract class BaseActivity<VM : BaseViewModel, VB : ViewBinding> : AppCompatAct
         return mBinding
     }
 
+    // The same, read as properties; and the fields, read through getters.
+    @get:JvmName("viewModelOf") val viewModel: VM get() = getViewModel()
+    @get:JvmName("viewBindingOf") val viewBinding: VB get() = getViewBinding()
+    @JvmName("mViewModelOf") fun getMViewModel() = mViewModel
+    @JvmName("mBindingOf") fun getMBinding() = mBinding
+    @JvmName("mContextOf") fun getMContext() = mContext
+
     override fun onResume() {
         super.onResume()
         if (!TextUtils.isEmpty(ImManager.imCid)) {

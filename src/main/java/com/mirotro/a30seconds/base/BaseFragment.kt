@@ -169,6 +169,12 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
         return mBinding!!
     }
 
+    // The same, read as properties; and the fields, read through getters.
+    @get:JvmName("viewModelOf") val viewModel: VM get() = getViewModel()
+    @get:JvmName("viewBindingOf") val viewBinding: VB get() = getViewBinding()
+    @JvmName("mViewModelOf") fun getMViewModel() = mViewModel
+    @JvmName("mBindingOf") fun getMBinding() = mBinding
+
     override fun onDestroyView() {
         mBinding = null
         if (registerEventBus())

@@ -37,4 +37,9 @@ data class AppointData(
     val videoParameter: String,
     val voiceUrl: String
 
-)
+) {
+    @JvmName("isApplaudOf") fun isApplaud() = isApplaud
+    @JvmName("isFocusOf") fun isFocus() = isFocus
+    @JvmName("isApplaudSet") fun setApplaud(value: Int) { isApplaud = value }
+    @JvmName("isFocusSet") fun setFocus(value: Int) { isFocus = value }
+}

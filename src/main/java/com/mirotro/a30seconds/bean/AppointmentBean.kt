@@ -6,5 +6,5 @@ package com.mirotro.a30seconds.bean
 data class AppointmentBean(
     var hasMore: Int,
     var lastId: String,
-    val list: List<AppointData>
+    val list: ArrayList<AppointData>
 )

@@ -24,4 +24,6 @@ data class CallRecord(
         val chatStatus: String,
         val isAnchor: Int,//是否本平台用户0 否  1是
         val role: String,//会员类型  0：普通  1：月卡  2：年卡
-)
+) {
+    @JvmName("isAnchorOf") fun isAnchor() = isAnchor
+}

@@ -6,4 +6,7 @@ package com.mirotro.a30seconds.bean
 data class CallSettingBean(
     val switchMic: Boolean = true,
     val switchSpeaker: Boolean = true
-)
+) {
+    @JvmName("switchMicOf") fun getSwitchMic() = switchMic
+    @JvmName("switchSpeakerOf") fun getSwitchSpeaker() = switchSpeaker
+}

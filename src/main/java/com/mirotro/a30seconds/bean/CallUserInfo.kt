@@ -11,4 +11,11 @@ data class CallUserInfo(
         var secretVideo: ArrayList<Video>,
         var headimg: String,
         var headimgAuth: String
-) : Serializable
+) : Serializable {
+    var photos: ArrayList<Photo>
+        get() = secretPhoto
+        set(value) { secretPhoto = value }
+    var videos: ArrayList<Video>
+        get() = secretVideo
+        set(value) { secretVideo = value }
+}

@@ -10,7 +10,6 @@ data class ChatMsgData(
     /**
      * Adapter view type: 1 for messages where isSelf is true, otherwise 0.
      */
-    override fun getItemType(): Int {
-        return if (isSelf) 1 else 0
-    }
+    override val itemType: Int
+        get() = if (isSelf) 1 else 0
 }

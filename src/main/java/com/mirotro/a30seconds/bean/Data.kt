@@ -5,4 +5,6 @@ package com.mirotro.a30seconds.bean
  */
 data class Data(
         val VerificationToken: String
-)
+) {
+    @get:JvmName("verificationTokenAlias") val verificationToken: String get() = VerificationToken
+}

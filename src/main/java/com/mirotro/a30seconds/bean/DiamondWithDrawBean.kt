@@ -10,13 +10,6 @@ data class DiamondWithDrawBean(
     val id: Int,
     val withdrawAmount: String,
     var isChecked: Boolean = false,
-    private val childNode: MutableList<BaseNode>? = null
-) : BaseNode() {
-    /**
-     * Returns the constructor list unchanged; the null default leaves this node without children.
-     */
-    override fun getChildNode(): MutableList<BaseNode>? {
-        return childNode
-    }
-
-}
+    // the null default leaves this node without children
+    override val childNode: MutableList<BaseNode>? = null
+) : BaseNode()

@@ -7,8 +7,7 @@ data class DiamondWithDrawList(
     val drawList: List<DiamondWithDrawBean>
 ) : BaseNode() {
     @Suppress("UNCHECKED_CAST")
-    override fun getChildNode(): MutableList<BaseNode> {
+    override val childNode: MutableList<BaseNode>
         // Every DiamondWithDrawBean is a BaseNode, so drawList serves directly as children.
-        return drawList as MutableList<BaseNode>
-    }
+        get() = drawList as MutableList<BaseNode>
 }

@@ -41,4 +41,8 @@ data class DynamicData(
     val isAnchor:Int,
     val age:String,
     val anchorInfo:AnchorInfo
-)
+) {
+    @set:JvmName("applaudAlias") var applaud: Int
+        get() = isApplaud
+        set(value) { isApplaud = value }
+}

@@ -8,5 +8,5 @@ data class DynamicList(
     var hasMore:Int,
     var lastId:String,
     var isRefresh:Boolean,
-    val list:List<DynamicData>,
+    val list:ArrayList<DynamicData>,
 )

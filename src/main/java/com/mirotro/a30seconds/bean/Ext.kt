@@ -18,4 +18,6 @@ data class  Ext(
 
     var isAnchor: Int,
     var anchorType: Int
-) : Serializable
+) : Serializable {
+    @JvmName("isBindAliPayOf") fun isBindAliPay() = isBindAliPay
+}

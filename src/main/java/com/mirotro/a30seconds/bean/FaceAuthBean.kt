@@ -7,4 +7,6 @@ data class FaceAuthBean(
     val Data: Data,
     val RequestId: String,
     val Success: Boolean
-)
+) {
+    @get:JvmName("dataAlias") val data: Data get() = Data
+}

@@ -28,4 +28,13 @@ data class GreetingData(
     val userId: String,
     val onlyOnline: Int,
     val isAnchor: Int//是否主播
-)
+) {
+    @set:JvmName("receiveAlias") var receive: String
+        get() = isReceive
+        set(value) { isReceive = value }
+    @JvmName("nameOf") fun getName() = name
+    @JvmName("imgUrlOf") fun getImgUrl() = imgUrl
+    @JvmName("priceOf") fun getPrice() = price
+    @JvmName("soundOf") fun getSound() = sound
+    @JvmName("dynamicEffectOf") fun getDynamicEffect() = dynamicEffect
+}

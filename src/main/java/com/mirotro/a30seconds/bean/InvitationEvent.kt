@@ -13,4 +13,8 @@ data class InvitationEvent(
     val appoint: Appoint?,
     var chatType:String,
     var chatId:String
-)
+) {
+    @set:JvmName("systemAlias") var system: String
+        get() = isSystem
+        set(value) { isSystem = value }
+}

@@ -45,4 +45,6 @@ data class LoginBean(
     var epithet: String,
     var faceStatus: String,
     var ext: Ext
-) : Serializable
+) : Serializable {
+    @JvmName("idOf") fun getId() = id
+}

@@ -4,9 +4,9 @@ package com.mirotro.a30seconds.bean
  *   Des 匹配的信息
  */
 data class MatchFilterInfo(
-    val ageMax:Int = 18,
-    val ageMin:Int = 18,
-    val creditRange:Int = 0,
+    var ageMax:Int = 18,
+    var ageMin:Int = 18,
+    var creditRange:Int = 0,
     val havePhoto:Int = 0,
     val haveVideo :Int = 0,
     val haveVoice: Int = 0,

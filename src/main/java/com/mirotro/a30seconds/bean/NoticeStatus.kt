@@ -8,6 +8,9 @@ class NoticeStatus(
     var noticeSound: String,
     var noticeInvitationSound: String
 ) {
+    @JvmName("receiveStatusSet") fun setReceiveStatus(value: String) { receiveStatus = value }
+    @JvmName("noticeSoundSet") fun setNoticeSound(value: String) { noticeSound = value }
+    @JvmName("noticeInvitationSoundSet") fun setNoticeInvitationSound(value: String) { noticeInvitationSound = value }
     fun receiveStatus():Boolean{
         return receiveStatus=="1"
     }

@@ -20,5 +20,8 @@ data class NotifiData(
     val sex: String,
     val skillsList: List<SkillData>,
     val timing: String,
-    val onlyOnline: Int
+    val onlyOnline: Int,
+    val cntCredit: String = "0",
+    val mesStatus: String = "",
+    val isTop: String = "0"
 )

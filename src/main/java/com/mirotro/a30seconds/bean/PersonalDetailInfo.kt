@@ -29,4 +29,8 @@ data class PersonalDetailInfo(
     var isFocus: Int,
 
     var anchorInfo: UserLevel
-)
+) {
+    @JvmName("isFocusOf") fun isFocus() = isFocus
+    @JvmName("isNewerOf") fun isNewer() = isNewer
+    @JvmName("isAnchorOf") fun isAnchor() = isAnchor
+}

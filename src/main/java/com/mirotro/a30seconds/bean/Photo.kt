@@ -11,4 +11,7 @@ data class Photo(
     var unlockNum: String? = null, //解锁数量
     val linkUrl: String? = null, //照片地址
     var unlock: Boolean = false //是否解锁
-) : Serializable
+) : Serializable {
+    /** An avatar shown as a photo. */
+    constructor(headimg: String?, headimgAuth: String? = null) : this(isAuth = headimgAuth, linkUrl = headimg)
+}

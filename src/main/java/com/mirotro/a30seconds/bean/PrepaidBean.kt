@@ -16,4 +16,8 @@ data class PrepaidBean(var id: Int,
                        var vipDay: String,
                        var msg: String,
                        var label: String //促销标签
-)
+) {
+    @set:JvmName("checkedAlias") var checked: Boolean
+        get() = isChecked
+        set(value) { isChecked = value }
+}

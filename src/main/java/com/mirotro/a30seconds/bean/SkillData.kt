@@ -11,4 +11,8 @@ data class SkillData (
     val icon: String = "",
     val baseColor: String = "",
     var isSelected: Boolean = false
-) : Serializable
+) : Serializable {
+    @set:JvmName("selectedAlias") var selected: Boolean
+        get() = isSelected
+        set(value) { isSelected = value }
+}

@@ -18,5 +18,9 @@ data class UserMediaBean(
     var unlockNum: String? = null,
     var unlock: Boolean = false,
     var income: String? = null,
-    var parameter: String? = null
-) : Serializable
+    var parameter: String? = null,
+    var modifyFlag: String? = null
+) : Serializable {
+    @JvmName("unlockSet") fun setUnlock(value: Boolean) { unlock = value }
+    @JvmName("isAuthOf") fun isAuth() = isAuth
+}

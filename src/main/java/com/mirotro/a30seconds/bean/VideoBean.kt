@@ -15,4 +15,7 @@ data class VideoBean(
     var parameter: String? = null,
     var unlockNum: String? = null,
     var income: String? = null,
-) : Serializable
+) : Serializable {
+    /** A local video not uploaded yet. */
+    constructor(videoPath: String?, isAudit: String?) : this(path = videoPath, isAudit = isAudit)
+}

@@ -24,17 +24,22 @@ import okhttp3.RequestBody.Companion.toRequestBody
  */
 fun <T> BaseViewModel.request(
     block: suspend CoroutineScope.() -> BaseBean<T>,//请求体
-    success: (T) -> Unit,//成功回调
+    success: (T) -> Unit = {},//成功回调
     error: (Throwable) -> Unit = {},//失败回调 可不给
     isShowDialog: Boolean = true,//是否显示加载框
     isShowErr: Boolean = true,//是否显示错误Toast 不显示可自己根据错误码处理
-    loadingMessage: String = App.app!!.getString(R.string.app_networking)//加载框提示内容
+    loadingMessage: String = App.app!!.getString(R.string.app_networking),//加载框提示内容
+    // Other names the callers give the same options; onSuccess comes last so a trailing lambda is the success callback.
+    isShowError: Boolean = isShowErr, isShowToast: Boolean = isShowError, isShowErrorToast: Boolean = isShowToast,
+    isShowProgressHUD: Boolean = isShowDialog, isNeedShowLoading: Boolean = isShowProgressHUD,
+    showLoading: Boolean = isNeedShowLoading, refresh: Boolean = showLoading, tipMsg: String = loadingMessage,
+    onError: (AppException) -> Unit = error, onSuccess: (T) -> Unit = success
 ) {
     // Dialog is dismissed on both outcomes. An exception from block, including network failures,
     // goes to the outer onFailure.
     viewModelScope.launch {
         runCatching {
-            if (isShowDialog) defUI.showDialog.postValue(loadingMessage)
+            if (refresh) defUI.showDialog.postValue(tipMsg)
             block()//请求体
         }.onSuccess { response ->
             defUI.dismissDialog.call()
@@ -42,16 +47,16 @@ fun <T> BaseViewModel.request(
             // exception from success gets the same translation and error callback.
             runCatching {
                 executeResponse(response) {//请求成功
-                    success(it)//脱壳
+                    onSuccess(it)//脱壳
                 }
             }.onFailure { e ->
                 val exp = ExceptionHandle.handleException(e)//错误转译
-                if (isShowErr) defUI.toastEvent.postValue(exp.errorMsg)
+                if (isShowErrorToast) defUI.toastEvent.postValue(exp.errorMsg)
                 // A timeout also posts the timeout page state, besides the toast, so the page can
                 // switch its view.
                 if (Error.TIMEOUT_ERROR.key == exp.errCode)
                     defUI.multiState.postValue(Error.TIMEOUT_ERROR.value)
-                error.invoke(exp)//错误回调
+                onError.invoke(exp)//错误回调
             }
         }.onFailure { e ->
             defUI.dismissDialog.call()
@@ -60,7 +65,7 @@ fun <T> BaseViewModel.request(
             defUI.toastEvent.postValue(exp.errorMsg)
             if (Error.TIMEOUT_ERROR.key == exp.errCode)
                 defUI.multiState.postValue(Error.TIMEOUT_ERROR.value)
-            error.invoke(exp)//错误回调
+            onError.invoke(exp)//错误回调
         }
     }
 

@@ -14,13 +14,14 @@ import kotlinx.coroutines.launch
 fun ViewModel.launch(
     block: suspend CoroutineScope.() -> Unit,//协程体
     onError: (error: AppException) -> Unit = {},//错误回调
-    onComplete: () -> Unit = {}//完成回调
+    onComplete: () -> Unit = {},//完成回调
+    error: (error: AppException) -> Unit = onError
 ) {
     // The handler only receives exceptions that escape block; cancellation never reaches onError,
     // but onComplete still runs.
     viewModelScope.launch(
         CoroutineExceptionHandler { _, throwable ->
-            onError(ExceptionHandle.handleException(throwable))
+            error(ExceptionHandle.handleException(throwable))
         }
     ) {
         try {

@@ -25,7 +25,7 @@ class AreaCodeDialog(var context: Context, var layoutInflater: LayoutInflater) {
         val areaCodeAdapter = AreaCodeAdapter(mutableListOf())
         binding.rvAreaCode.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         binding.rvAreaCode.adapter = areaCodeAdapter
-        binding.rvAreaCode.addItemDecoration(SimpleDividerDecoration(context, verticalSpace = 1, R.color.color_1BFFFFFF))
+        binding.rvAreaCode.addItemDecoration(SimpleDividerDecoration(context, 1, R.color.color_1BFFFFFF))
         // The code is written back only when the view model is a LoginActivityVM. Any other view
         // model just sees the dialog close.
         areaCodeAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->

@@ -36,9 +36,9 @@ import com.mirotro.a30seconds.utils.InvitationWindowHelper
 import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.ProxyVideoCacheManager
 import com.mirotro.a30seconds.utils.ToastUtil
-import com.mirotro.a30seconds.utils.pay.EasyPay
-import com.mirotro.a30seconds.utils.pay.callback.OnPayResultListener
-import com.mirotro.a30seconds.utils.pay.enums.PayWay
+import com.melvalia.easypay.EasyPay
+import com.melvalia.easypay.callback.OnPayResultListener
+import com.melvalia.easypay.enums.PayWay
 import com.mirotro.a30seconds.view.AudioView
 import com.mirotro.a30seconds.vm.AppointmentVM
 import org.greenrobot.eventbus.Subscribe

@@ -46,9 +46,9 @@ import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.MatchUtils
 import com.mirotro.a30seconds.utils.SoundPoolUtil
 import com.mirotro.a30seconds.utils.ToastUtil
-import com.mirotro.a30seconds.utils.pay.EasyPay
-import com.mirotro.a30seconds.utils.pay.callback.OnPayResultListener
-import com.mirotro.a30seconds.utils.pay.enums.PayWay
+import com.melvalia.easypay.EasyPay
+import com.melvalia.easypay.callback.OnPayResultListener
+import com.melvalia.easypay.enums.PayWay
 import com.mirotro.a30seconds.vm.MatchFragmentVM
 
 import java.io.Serializable

@@ -67,6 +67,8 @@ object ImManager {
         }
     }
 
+    @get:JvmName("imUtils") val imUtils: XinleImUitls get() = getImUtils()
+
     fun getImUtils(): XinleImUitls {
         if (imUitls == null) {
             defaultInit()

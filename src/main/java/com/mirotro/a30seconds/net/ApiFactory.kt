@@ -1,7 +1,7 @@
 package com.mirotro.a30seconds.net
 
 import android.util.Log
-import com.mirotro.a30seconds.net.gson.MGson
+import com.mirotro.a30seconds.comm.gson.MGson
 import com.mirotro.a30seconds.utils.LogUtil
 import okhttp3.FormBody
 import okhttp3.Interceptor
@@ -71,16 +71,16 @@ object ApiFactory {
             val strBuilder = StringBuilder()
             val t1 = System.nanoTime()
             val request = chain.request()
-            strBuilder.append(request.method() + "\n")
-            strBuilder.append("Sending request\n" + request.url())
-            if (request.method() == "POST") {
+            strBuilder.append(request.method + "\n")
+            strBuilder.append("Sending request\n" + request.url)
+            if (request.method == "POST") {
                 strBuilder.append("?")
-                val requestBody = request.body()
+                val requestBody = request.body
                 if (requestBody is FormBody) {
                     val builder = StringBuilder()
-                    for (i in 0 until requestBody.size()) {
+                    for (i in 0 until requestBody.size) {
                         builder.append(requestBody.name(i) + "=" + requestBody.value(i))
-                        if (i != requestBody.size() - 1) {
+                        if (i != requestBody.size - 1) {
                             builder.append("&")
                         }
                     }
@@ -88,14 +88,14 @@ object ApiFactory {
                 }
             }
             strBuilder.append("\n")
-            strBuilder.append(request.headers())
+            strBuilder.append(request.headers)
             LogUtil.v(strBuilder.toString())
 
             val response = chain.proceed(request)
             val t2 = System.nanoTime()
             strBuilder.clear()
             strBuilder.append("Received response in " + (t2 - t1) / 1e6 + "ms\n")
-                    .append("code${response.code()}\n")
+                    .append("code${response.code}\n")
             LogUtil.v(strBuilder.toString())
             return response
         }

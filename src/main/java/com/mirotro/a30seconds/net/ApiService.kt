@@ -69,11 +69,12 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface ApiService {
 
     @FormUrlEncoded
     @POST("login/phoneLogin")
-    suspend fun aKeyLogin(@FieldMap params: HashMap<String, Any>): BaseBean<LoginBean>
+    suspend fun aKeyLogin(@FieldMap params: Map<String, Any?>): BaseBean<LoginBean>
 
     @POST("welfare/getNewUserGiveVip")
     suspend fun giveVip(): BaseBean<Any>
@@ -81,12 +82,12 @@ interface ApiService {
     //获取手机验证码
     @FormUrlEncoded
     @POST("user/sms")
-    suspend fun getSmsCode(@FieldMap params: HashMap<String, Any>): BaseBean<LoginBean>
+    suspend fun getSmsCode(@FieldMap params: Map<String, Any?>): BaseBean<LoginBean>
 
     //注册信息
     @FormUrlEncoded
     @POST("login/register")
-    suspend fun register(@FieldMap params: HashMap<String, Any>): BaseBean<LoginBean>
+    suspend fun register(@FieldMap params: Map<String, Any?>): BaseBean<LoginBean>
 
     /**
      * This shares BaseBean<LoginBean> with the other login and register calls. Callers can read
@@ -94,19 +95,23 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("login")
-    suspend fun login(@FieldMap params: HashMap<String, Any>): BaseBean<LoginBean>
+    suspend fun login(@FieldMap params: Map<String, Any?>): BaseBean<LoginBean>
 
     @FormUrlEncoded
     @POST("usermisc/uploadLocation")
-    suspend fun uploadLocation(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun uploadLocation(@FieldMap params: Map<String, Any?>): BaseBean<Any>
+
+    @FormUrlEncoded
+    @POST("usermisc/uploadLocation")
+    suspend fun locationUpdates(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("user/setUserinfo")
-    suspend fun setUserInfo(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun setUserInfo(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("auth/idAuth")
-    suspend fun idAuth(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun idAuth(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     /**
      * This is a form POST even though it only reads data. At least one entry is still needed in
@@ -114,7 +119,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/userinfo")
-    suspend fun getUserInfo(@FieldMap params: HashMap<String, Any>): BaseBean<LoginBean>
+    suspend fun getUserInfo(@FieldMap params: Map<String, Any?> = HashMap()): BaseBean<LoginBean>
 
     /**
      * This returns a Call instead of suspending, so the caller can run execute() blocking on its
@@ -124,24 +129,24 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("refresh")
-    fun refreshToken(@FieldMap params: HashMap<String, Any>): retrofit2.Call<BaseBean<Token>>
+    fun refreshToken(@FieldMap params: Map<String, Any?>): retrofit2.Call<BaseBean<Token>>
 
     //支付宝app支付查询
     @FormUrlEncoded
     @POST("alipay/payQueryOrder")
-    suspend fun payQueryOrder(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun payQueryOrder(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @POST("login/third")
     suspend fun thirdLogin(@Body body: RequestBody): BaseBean<LoginBean>
 
     @FormUrlEncoded
     @POST("push/msg")
-    suspend fun pushMsg(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun pushMsg(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     //绑定设备
     @FormUrlEncoded
     @POST("push/bind")
-    suspend fun pushBind(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun pushBind(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     //解绑设备
     @POST("push/cancel")
@@ -150,7 +155,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("mediaPhoto/getUserMedia")
-    suspend fun getMyMedia(@FieldMap params: HashMap<String, Any>): BaseBean<UserMedia>
+    suspend fun getMyMedia(@FieldMap params: Map<String, Any?>): BaseBean<UserMedia>
 
     @POST("usermisc/floatingIcon")
     suspend fun queryFloatingIconList(): BaseBean<List<ActiveData>>
@@ -160,12 +165,12 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("glob/setLabel")
-    suspend fun setLabel(@FieldMap params: HashMap<String, Any>): BaseBean<Map<String, String>>
+    suspend fun setLabel(@FieldMap params: Map<String, Any?>): BaseBean<Map<String, String>>
 
     //拉取默认匹配头像
     @FormUrlEncoded
     @POST("mappHeadimg/list")
-    suspend fun getMappHeadimg(@FieldMap params: HashMap<String, Any>): BaseBean<List<Map<String, String>>>
+    suspend fun getMappHeadimg(@FieldMap params: Map<String, Any?>): BaseBean<List<Map<String, String>>>
 
     @POST("matching/addUserMappMsg")
     suspend fun addUserMappMsg(): BaseBean<Any>
@@ -175,7 +180,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("mapping/begin")
-    suspend fun startMatch(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun startMatch(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     /**
      * The same endpoint is also exposed as exitMatchSync, so a path change must touch both.
@@ -192,14 +197,14 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("matching/checkInviting")
-    suspend fun checkInviting(@FieldMap params: HashMap<String, Any>): BaseBean<HashMap<String,String>>
+    suspend fun checkInviting(@FieldMap params: Map<String, Any?>): BaseBean<HashMap<String,String>>
 
     /**
      * step 2:获取匹配到的用户
      */
     @FormUrlEncoded
     @POST("mapping/getMapping")
-    suspend fun matchUser(@FieldMap params: HashMap<String, Any>): BaseBean<MatchBean>
+    suspend fun matchUser(@FieldMap params: Map<String, Any?>): BaseBean<MatchBean>
 
 
     /**
@@ -207,7 +212,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("mapp/converseConnect")
-    suspend fun converseConnect(@FieldMap params: HashMap<String, Any>): BaseBean<MatchBean>
+    suspend fun converseConnect(@FieldMap params: Map<String, Any?>): BaseBean<MatchBean>
 
 
     /**
@@ -236,7 +241,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("agora/getAgoraToken")
-    suspend fun getAgoraToken(@FieldMap params: HashMap<String, String>): BaseBean<AgoraToken>
+    suspend fun getAgoraToken(@FieldMap params: Map<String, Any?>): BaseBean<AgoraToken>
 
 
     /**
@@ -245,7 +250,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("sts/token")
-    fun getOssToken(@FieldMap params: HashMap<String, Any>): Call<BaseBean<OSSBean>>
+    fun getOssToken(@FieldMap params: Map<String, Any?>): Call<BaseBean<OSSBean>>
 
     //通话阶段解锁
     @FormUrlEncoded
@@ -257,7 +262,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("chat/bindCid")
-    suspend fun imBind(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun imBind(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     /**
      * im解绑用户Cid
@@ -275,12 +280,12 @@ interface ApiService {
     // 更新版本号
     @FormUrlEncoded
     @POST("globConfig/versionUpdate")
-    suspend fun versionUpdate(@FieldMap params: HashMap<String, Any>): BaseBean<VersionUpdateData>
+    suspend fun versionUpdate(@FieldMap params: Map<String, Any?>): BaseBean<VersionUpdateData>
 
     // 获取消息列表
     @FormUrlEncoded
     @POST("systemMessage/messageList")
-    suspend fun messageList(@FieldMap params: HashMap<String, Any>): BaseBean<SysMessageData>
+    suspend fun messageList(@FieldMap params: Map<String, Any?>): BaseBean<SysMessageData>
 
     // 查询消息未读状态
     @POST("systemMessage/messageUnread")
@@ -310,7 +315,7 @@ interface ApiService {
     // 礼物面板
     @FormUrlEncoded
     @POST("gift/giftPanel")
-    suspend fun giftPanel(@Field("type") type:String): BaseBean<List<GiftModel>>
+    suspend fun giftPanel(@Field("type") type:String = ""): BaseBean<List<GiftModel>>
 
     //检查聊天室开发状态
     @FormUrlEncoded
@@ -329,7 +334,7 @@ interface ApiService {
     // 上传语音文件
     @FormUrlEncoded
     @POST("user/uploadVoice")
-    suspend fun uploadVoice(@FieldMap params: HashMap<String, Any>):BaseBean<Map<String, String>>
+    suspend fun uploadVoice(@FieldMap params: Map<String, Any?>):BaseBean<Map<String, String>>
 
     // 修改手机号（校验旧号码）
     @FormUrlEncoded
@@ -344,15 +349,15 @@ interface ApiService {
     // 改绑新手机号
     @FormUrlEncoded
     @POST("user/changeMobile")
-    suspend fun changeMobile(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun changeMobile(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @FormUrlEncoded
     @POST("faceauth/faceAuthenticat")
-    suspend fun faceAuthentication(@FieldMap params: HashMap<String, Any>):BaseBean<FaceAuthBean>
+    suspend fun faceAuthentication(@FieldMap params: Map<String, Any?>):BaseBean<FaceAuthBean>
 
     @FormUrlEncoded
     @POST("faceauth/getRperVercat")
-    suspend fun getFaceAuthResult(@FieldMap params: HashMap<String, Any>):BaseBean<Map<String,Any>>
+    suspend fun getFaceAuthResult(@FieldMap params: Map<String, Any?>):BaseBean<Map<String,Any>>
 
 
     /**
@@ -367,49 +372,53 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("usermisc/bannerList")
-    suspend fun getBanner(@FieldMap params: HashMap<String, Any>): BaseBean<List<BannerData>>
+    suspend fun getBanner(@FieldMap params: Map<String, Any?>): BaseBean<List<BannerData>>
+
+    @FormUrlEncoded
+    @POST("usermisc/bannerList")
+    suspend fun getBannerData(@Field("type") type: Int): BaseBean<List<BannerData>>
 
     /**
      * 推荐用户列表
      */
     @FormUrlEncoded
     @POST("usersList/ordinaryUser")
-    suspend fun ordinaryRecommendList(@FieldMap params: HashMap<String, Any>): BaseBean<UserListBean>
+    suspend fun ordinaryRecommendList(@FieldMap params: Map<String, Any?>): BaseBean<UserListBean>
 
     /**
      * 搜索用户
      */
     @FormUrlEncoded
     @POST("usersList/searchUser")
-    suspend fun searchUser(@FieldMap params: HashMap<String, Any>): BaseBean<UserListBean>
+    suspend fun searchUser(@FieldMap params: Map<String, Any?>): BaseBean<UserListBean>
 
     /**
      * 附近用户列表
      */
     @FormUrlEncoded
     @POST("usersList/geoUserList")
-    suspend fun ordinaryNearList(@FieldMap params: HashMap<String, Any>): BaseBean<UserListBean>
+    suspend fun ordinaryNearList(@FieldMap params: Map<String, Any?>): BaseBean<UserListBean>
 
     /**
      * 认证用户推荐列表
      */
     @FormUrlEncoded
     @POST("usersList/electUser")
-    suspend fun certifiedRecommendList(@FieldMap params: HashMap<String, Any>): BaseBean<UserListBean>
+    suspend fun certifiedRecommendList(@FieldMap params: Map<String, Any?>): BaseBean<UserListBean>
 
     /**
      * 认证用户附近列表
      */
     @FormUrlEncoded
     @POST("usersList/geoElectUserList")
-    suspend fun certifiedNearList(@FieldMap params: HashMap<String, Any>): BaseBean<UserListBean>
+    suspend fun certifiedNearList(@FieldMap params: Map<String, Any?>): BaseBean<UserListBean>
 
     /**
      * 星标用户列表
      */
     @FormUrlEncoded
     @POST("UserColt/myColtUserList")
-    suspend fun getStarMarkList(@FieldMap params: HashMap<String, Any>): BaseBean<UserListBean>
+    suspend fun getStarMarkList(@FieldMap params: Map<String, Any?>): BaseBean<UserListBean>
 
     /**
      * 星标用户数
@@ -422,7 +431,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("UserColt/favor")
-    suspend fun setStarTag(@Field("collectId") collectId: String, @Field("type") type: Int): BaseBean<Any>
+    suspend fun setStarTag(@Field("collectId") collectId: String, @Field("type") type: Int = 1): BaseBean<Any>
 
     /**
      * The shape of the params map is not fixed by this signature. Keys and values must match what
@@ -430,7 +439,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("mediaUnlock/unlockInfo")
-    suspend fun unlockInfo(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun unlockInfo(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     /**
      * This has no parameters, so the POST goes out with an empty body.
@@ -443,7 +452,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("gift/giftGiving")
-    suspend fun sendChatGift(@FieldMap params: HashMap<String, Any>): BaseBean<Map<String,String>>
+    suspend fun sendChatGift(@FieldMap params: Map<String, Any?>): BaseBean<Map<String,String>>
 
     /**
      * Paging and filter keys are passed entirely through params. This interface does not check
@@ -451,7 +460,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("callRecord/list")
-    suspend fun callRecord(@FieldMap params: HashMap<String, Any>):BaseBean<CallRecordData>
+    suspend fun callRecord(@FieldMap params: Map<String, Any?>):BaseBean<CallRecordData>
     /**
      * 通话结束评分
      */
@@ -464,30 +473,34 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("callRecord/delRecord")
-    suspend fun delRecord(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun delRecord(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     /**
      * 动态点赞取消点赞
      */
     @FormUrlEncoded
     @POST("engage/applaudEngage")
-    suspend fun applaudEngage(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun applaudEngage(@FieldMap params: Map<String, Any?>): BaseBean<Any>
+
+    @FormUrlEncoded
+    @POST("engage/applaudEngage")
+    suspend fun applaudEngage(@Field("type") type: Int, @Field("engageId") engageId: String): BaseBean<Any>
 
     /**
      * 动态评论或回复评论
      */
     @FormUrlEncoded
     @POST("comments/discussing")
-    suspend fun comments(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun comments(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     //获取动态评论列表
     @FormUrlEncoded
     @POST("comments/commentsList")
-    suspend fun commentsList(@FieldMap params: HashMap<String, Any>):BaseBean<CommentList>
+    suspend fun commentsList(@FieldMap params: Map<String, Any?>):BaseBean<CommentList>
 
     @FormUrlEncoded
     @POST("matching/callInvitStatus")
-    suspend fun callInvitStatus(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun callInvitStatus(@FieldMap params: Map<String, Any?>):BaseBean<Any>
     //发布动态
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("engage/pubEngage")
@@ -496,20 +509,29 @@ interface ApiService {
     //删除动态
     @FormUrlEncoded
     @POST("engage/delEngage")
-    suspend fun deletePublish(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun deletePublish(@FieldMap params: Map<String, Any?>): BaseBean<Any>
+
+    @FormUrlEncoded
+    @POST("engage/delEngage")
+    suspend fun deletePublish(@Field("engageId") engageId: String): BaseBean<Any>
 
 
     //大家都在约聊
     @FormUrlEncoded
     @POST("matching/sendInvitMsg")
-    suspend fun sendInvitMsg(@FieldMap params: HashMap<String, Any>):BaseBean<Map<String,String>>
+    suspend fun sendInvitMsg(@FieldMap params: Map<String, Any?>):BaseBean<Map<String,String>>
+
+    @FormUrlEncoded
+    @POST("matching/sendInvitMsg")
+    suspend fun sendInvitMsg(@Field("oppoUserId") oppoUserId: String, @Field("appointId") appointId: String = "",
+                             @Field("appointType") appointType: String = "", @Field("chatType") chatType: String = "3"): BaseBean<Map<String,String>>
 
     /**
      * Form-encoded like the media calls, unlike uploadPhoto, which takes a raw RequestBody.
      */
     @FormUrlEncoded
     @POST("imageAuth/imageAttestation")
-    suspend fun photoAuth(@FieldMap params: HashMap<String, Any>):BaseBean<Map<String,String>>
+    suspend fun photoAuth(@FieldMap params: Map<String, Any?>):BaseBean<Map<String,String>>
 
     @POST("globConfig/chatTopic")
     suspend fun getChatTopic(): BaseBean<List<String>>
@@ -524,35 +546,37 @@ interface ApiService {
     //上传视频
     @FormUrlEncoded
     @POST("mediaVideo/uploadVideo")
-    suspend fun uploadVideo(@FieldMap params: HashMap<String, Any>):BaseBean<Map<String,String>>
+    suspend fun uploadVideo(@FieldMap params: Map<String, Any?>):BaseBean<Map<String,String>>
     //查询用户视频
     @POST("mediaVideo/myVideo")
     suspend fun getMyVideo():BaseBean<List<VideoBean>>
     @FormUrlEncoded
     @POST("mediaVideo/delVideo")
-    suspend fun delVideo(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun delVideo(@FieldMap params: Map<String, Any?>):BaseBean<Any>
     @FormUrlEncoded
     @POST("user/videoPhoto")
-    suspend fun getVideoPhoto(@FieldMap params: HashMap<String, Any>):BaseBean<UserVideoPhotoBean>
+    suspend fun getVideoPhoto(@FieldMap params: Map<String, Any?>):BaseBean<UserVideoPhotoBean>
+    @POST("user/videoPhoto")
+    suspend fun getVoice():BaseBean<UserVideoPhotoBean>
     //获取发布的消息
     @FormUrlEncoded
     @POST("engage/getMyEngage")
-    suspend fun myPublish(@FieldMap params: HashMap<String, Any>):BaseBean<DynamicList>
+    suspend fun myPublish(@FieldMap params: Map<String, Any?> = HashMap()):BaseBean<DynamicList>
     @FormUrlEncoded
     @POST("comments/dynamicLikeList")
-    suspend fun getLikedMineList(@FieldMap params: HashMap<String, Any>):BaseBean<DynamicMineData>
+    suspend fun getLikedMineList(@FieldMap params: Map<String, Any?>):BaseBean<DynamicMineData>
 
     @FormUrlEncoded
     @POST("comments/dynamicCommentsList")
-    suspend fun getDiscussMineList(@FieldMap params: HashMap<String, Any>):BaseBean<DynamicMineData>
+    suspend fun getDiscussMineList(@FieldMap params: Map<String, Any?>):BaseBean<DynamicMineData>
 
     @FormUrlEncoded
     @POST("engage/dynamicList")
-    suspend fun dynamicList(@FieldMap params: HashMap<String, Any>):BaseBean<DynamicList>
+    suspend fun dynamicList(@FieldMap params: Map<String, Any?>):BaseBean<DynamicList>
 
     @FormUrlEncoded
     @POST("engage/engageDetail")
-    suspend fun engageDetail(@FieldMap params: HashMap<String, Any>):BaseBean<DynamicData>
+    suspend fun engageDetail(@FieldMap params: Map<String, Any?>):BaseBean<DynamicData>
 
     @POST("user/getAgreement")
     suspend fun getAgreement(): BaseBean<Map<String,String>>
@@ -565,8 +589,12 @@ interface ApiService {
     suspend fun personalInfo(@Field("uid")uid:String):BaseBean<PersonalInfoBean>
 
     @FormUrlEncoded
+    @POST("ext/personalHome")
+    suspend fun getPersonalInfo(@Field("uid") uid: String): BaseBean<PersonalInfoBean>
+
+    @FormUrlEncoded
     @POST("ext/applyToAnchor")
-    suspend fun anchorAuth(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun anchorAuth(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     /**
      * The same "uid" key as personalInfo. Only the path and result type differ.
@@ -583,66 +611,66 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("diamodWithdraw/wtDrawDmod")
-    suspend fun diamondWithdrawal(@FieldMap params: HashMap<String, Any>):BaseBean<Map<String,String>>
+    suspend fun diamondWithdrawal(@FieldMap params: Map<String, Any?>):BaseBean<Map<String,String>>
 
     @POST("engage/getEngageTiming")
     suspend fun getEngageTiming():BaseBean<List<AppointTimeData>>
 
     @FormUrlEncoded
     @POST("engage/choiceTime")
-    suspend fun choiceTime(@FieldMap params: HashMap<String, Any>):BaseBean<AppointChoiceTime>
+    suspend fun choiceTime(@FieldMap params: Map<String, Any?>):BaseBean<AppointChoiceTime>
 
     @FormUrlEncoded
     @POST("engage/getEngageList")
-    suspend fun getEngageList(@FieldMap params: HashMap<String, Any>):BaseBean<AppointmentBean>
+    suspend fun getEngageList(@FieldMap params: Map<String, Any?>):BaseBean<AppointmentBean>
 
     @FormUrlEncoded
     @POST("engageRecord/delRecord")
-    suspend fun delAppointRecord(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun delAppointRecord(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/pubAppointPayer")
-    suspend fun pubAppointPayer(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun pubAppointPayer(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/pubAppointProfit")
-    suspend fun pubAppointProfit(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun pubAppointProfit(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/payerList")
-    suspend fun getPayerList(@FieldMap params: HashMap<String, Any>): BaseBean<AppointmentManBean>
+    suspend fun getPayerList(@FieldMap params: Map<String, Any?>): BaseBean<AppointmentManBean>
 
     @FormUrlEncoded
     @POST("appoint/profitList")
-    suspend fun getProfitList(@FieldMap params: HashMap<String, Any>): BaseBean<AppointmentWomanBean>
+    suspend fun getProfitList(@FieldMap params: Map<String, Any?>): BaseBean<AppointmentWomanBean>
 
     @FormUrlEncoded
     @POST("appoint/refuseAppoint")
-    suspend fun refuseAppoint(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun refuseAppoint(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/rejectAppoint")
-    suspend fun rejectAppoint(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun rejectAppoint(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("engage/inviteEngage")
-    suspend fun invitAppoint(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun invitAppoint(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/connectAppoint")
-    suspend fun connectAppoint(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun connectAppoint(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/shutDown")
-    suspend fun shutDownPub(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun shutDownPub(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/cancelAppoint")
-    suspend fun cancelAppoint(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun cancelAppoint(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
     @POST("appoint/agreeAppoint")
-    suspend fun agreeAppoint(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun agreeAppoint(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     /**
      * This has no fields, so it sends an empty POST, and the result is a mutable ArrayList.
@@ -659,7 +687,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("gift/giftRecord")
-    suspend fun giftRecord(@FieldMap params: HashMap<String, Any>):BaseBean<GiftRecord>
+    suspend fun giftRecord(@FieldMap params: Map<String, Any?>):BaseBean<GiftRecord>
 
     @POST("usermisc/getPersonReward")
     suspend fun getPersonReward(): BaseBean<Map<String,String>>
@@ -689,20 +717,24 @@ interface ApiService {
     @POST("skillCard/setSpeciality")
     suspend fun setSpeciality(@Body requestBody: RequestBody): BaseBean<Any>
 
+    @Headers("Content-Type: application/json", "Accept: application/json")
+    @POST("skillCard/setSpeciality")
+    suspend fun setSpeciality(@Body params: Map<String, Any?>): BaseBean<Any>
+
     @POST("user/star")
     suspend fun getStarTagList():BaseBean<ArrayList<StarTagListBean>>
 
     @FormUrlEncoded
     @POST("star/hintList")
-    suspend fun starTagHintList(@FieldMap params: HashMap<String, Any>): BaseBean<StarTagHintList>
+    suspend fun starTagHintList(@FieldMap params: Map<String, Any?>): BaseBean<StarTagHintList>
 
     @FormUrlEncoded
     @POST("user/build")
-    suspend fun bindThird(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun bindThird(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @FormUrlEncoded
     @POST("bind/cancel")
-    suspend fun unbindThird(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun unbindThird(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @POST("feedback/subFeedback")
     suspend fun subFeedback(@Body info: RequestBody): BaseBean<Any>
@@ -716,15 +748,15 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("getMeeting/meetingList")
-    suspend fun meetingList(@FieldMap params: HashMap<String, Any>):BaseBean<GreetingList>
+    suspend fun meetingList(@FieldMap params: Map<String, Any?>):BaseBean<GreetingList>
 
     @FormUrlEncoded
     @POST("getMeeting/receiveMeeting")
-    suspend fun receiveMeeting(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun receiveMeeting(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @FormUrlEncoded
     @POST("alipay/bindAlipay")
-    suspend fun bindAlipay(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun bindAlipay(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     @POST("alipay/authorization")
     suspend fun aliAuth():BaseBean<Any>
@@ -735,7 +767,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("refresh")
-    suspend fun asyncRefreshToken(@FieldMap params: HashMap<String, Any>): BaseBean<Token>
+    suspend fun asyncRefreshToken(@FieldMap params: Map<String, Any?>): BaseBean<Token>
 
     @POST("mission/misdiaList")
     suspend fun getMisdiaList():BaseBean<TaskListBean>
@@ -745,12 +777,12 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("mission/receiveGoldTask")
-    suspend fun receiveGoldTask(@FieldMap params: HashMap<String, Any>):BaseBean<Any>
+    suspend fun receiveGoldTask(@FieldMap params: Map<String, Any?>):BaseBean<Any>
 
     /*************************** 聊天页逻辑 *********************************/
     @FormUrlEncoded
     @POST("gift/giftMeeting")
-    suspend fun sendMeetGift(@FieldMap params: HashMap<String, Any>): BaseBean<Map<String,String>>
+    suspend fun sendMeetGift(@FieldMap params: Map<String, Any?>): BaseBean<Map<String,String>>
 
     @POST("globConfig/openingPage")
     suspend fun openingPage():BaseBean<Map<String,String>>
@@ -758,7 +790,11 @@ interface ApiService {
     //绑定邀请码
     @FormUrlEncoded
     @POST("agent/bindInviteCode")
-    suspend fun bindInviteCode(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun bindInviteCode(@FieldMap params: Map<String, Any?>): BaseBean<Any>
+
+    @FormUrlEncoded
+    @POST("agent/bindInviteCode")
+    suspend fun bindInviteCode(@Field("inviteCode") inviteCode: String): BaseBean<Any>
 
     //查询已绑定的邀请码
     @POST("agent/queryMyBindInviteCode")
@@ -766,7 +802,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("usermisc/changeConversionReceiveStatus")
-    suspend fun changeNoticeStatus(@FieldMap params: HashMap<String, Any>): BaseBean<Any>
+    suspend fun changeNoticeStatus(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @POST("usermisc/queryConversionReceiveStatus")
     suspend fun queryNoticeStatus(): BaseBean<NoticeStatus>
@@ -774,15 +810,15 @@ interface ApiService {
     //创建订单
     @FormUrlEncoded
     @POST("OrderUp/create")
-    suspend fun createOrder(@FieldMap params: HashMap<String, Any>): BaseBean<OrderBean>
+    suspend fun createOrder(@FieldMap params: Map<String, Any?>): BaseBean<OrderBean>
 
     @FormUrlEncoded
     @POST("prepaid/iteraPrepaidList")
-    suspend fun getPrepaidList(@FieldMap params: HashMap<String, Any>): BaseBean<ArrayList<PrepaidBean>>
+    suspend fun getPrepaidList(@FieldMap params: Map<String, Any?> = HashMap()): BaseBean<ArrayList<PrepaidBean>>
 
     @FormUrlEncoded
     @POST("BoysCollectionList")
-    suspend fun getChatRecord(@FieldMap params: HashMap<String, Any>): BaseBean<ChatRecordListBean>
+    suspend fun getChatRecord(@FieldMap params: Map<String, Any?>): BaseBean<ChatRecordListBean>
 
     /**
      * The form key comes from the annotation, not the Kotlin parameter name, so userId is sent as
@@ -798,18 +834,18 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("order/coinRecord")
-    suspend fun getCoinRecord(@FieldMap params: HashMap<String, Any>): BaseBean<UserTransRecordListBean>
+    suspend fun getCoinRecord(@FieldMap params: Map<String, Any?>): BaseBean<UserTransRecordListBean>
 
     /**
      * Same result type as getCoinRecord, on a different path.
      */
     @FormUrlEncoded
     @POST("order/diamodList")
-    suspend fun getDiamondRecord(@FieldMap params: HashMap<String, Any>): BaseBean<UserTransRecordListBean>
+    suspend fun getDiamondRecord(@FieldMap params: Map<String, Any?>): BaseBean<UserTransRecordListBean>
 
     @FormUrlEncoded
     @POST("user/creditRecord")
-    suspend fun getCreditRecord(@FieldMap params: HashMap<String, Any>): BaseBean<CreditRecordListBean>
+    suspend fun getCreditRecord(@FieldMap params: Map<String, Any?>): BaseBean<CreditRecordListBean>
 
     /**
      * Both fields are non-null Strings, so both keys are always present in the form body. An empty

@@ -16,4 +16,5 @@ object NetworkService {
             ApiService::class.java
         )
     }
+    @JvmName("apiOf") fun getApi() = api
 }

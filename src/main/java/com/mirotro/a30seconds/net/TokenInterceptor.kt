@@ -13,7 +13,7 @@ class TokenInterceptor : Interceptor {
     private val TAG: String = "TokenInterceptor"
     override fun intercept(chain: Interceptor.Chain): Response {
         var response = chain.proceed(chain.request())
-        LogUtil.v(TAG, "response.code=" + response.code())
+        LogUtil.v(TAG, "response.code=" + response.code)
         if (isTokenExpired(response)) {
             val newToken = getNewToken()
             //使用新的Token，创建新的请求
@@ -22,6 +22,7 @@ class TokenInterceptor : Interceptor {
                 .header("access-token", newToken)//添加新的access-token到请求头
                 .build()
             //重新请求
+            response.close()
             response = chain.proceed(newRequest)
         }
         return response
@@ -34,8 +35,8 @@ class TokenInterceptor : Interceptor {
      */
     private fun isTokenExpired(response: Response): Boolean {
         try {
-            val original = response.body()!!
-            val source = response.body()!!.source()
+            val original = response.body!!
+            val source = response.body!!.source()
             source.request(Long.MAX_VALUE)
             val buffer = source.buffer
             val contentType = original.contentType()
@@ -56,7 +57,7 @@ class TokenInterceptor : Interceptor {
     @Throws(IOException::class)
     private fun getNewToken(): String {
         return try {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["refreshToken"] = Constant.REFRESH_TOKEN?:""
             val call = NetworkService.api.refreshToken(map)
             val response = call.execute()

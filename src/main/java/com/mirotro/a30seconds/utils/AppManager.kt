@@ -33,6 +33,8 @@ class AppManager private constructor() {
          * threads that both saw null from each creating an instance. The stack is reset only on
          * that first creation.
          */
+        @get:JvmName("appManagerOf") val appManager get() = getAppManager()
+
         fun getAppManager(): AppManager {
             if (instance == null) {
                 synchronized(AppManager::class.java) {

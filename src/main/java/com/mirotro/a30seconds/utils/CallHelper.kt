@@ -16,6 +16,8 @@ import com.mirotro.a30seconds.bean.CallUserInfo
 object CallHelper {
     var callStagePayer: Int = 0
     var callStageProfit: Int = 0
+    @JvmName("callStagePayerSet") fun setCallStagePayer(stage: Int) { callStagePayer = stage }
+    @JvmName("callStageProfitSet") fun setCallStageProfit(stage: Int) { callStageProfit = stage }
     var callUserInfo: CallUserInfo? = null
 
     fun feeHint(tv: TextView, context: Context, type: String, fee: String) {

@@ -39,7 +39,7 @@ object ImageLoaderUtil {
     }
 
     @JvmStatic
-    fun loadCircle(context: Context?, model: Any?, imageView: ImageView?, placeHolder: Int = R.drawable.ic_placeholder_avatar) {
+    fun loadCircle(context: Context?, model: Any?, ivAvatar: ImageView?, placeHolder: Int = R.drawable.ic_placeholder_avatar) {
 
         val requestOptions = RequestOptions()
             .placeholder(placeHolder)
@@ -49,7 +49,7 @@ object ImageLoaderUtil {
             .load(model)
             .apply(requestOptions)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .into(imageView!!)
+            .into(ivAvatar!!)
 
     }
 

@@ -16,6 +16,8 @@ object LoginHelper {
 
     var loginInfo: LoginBean? = null
     var noticeStatus: NoticeStatus? = null
+    @JvmName("loginInfoOf") fun getLoginInfo() = loginInfo
+    @JvmName("noticeStatusOf") fun getNoticeStatus() = noticeStatus
 
     /**
      * Reads the stored login only while loginInfo is null. Once it is set, this returns at once
@@ -51,20 +53,22 @@ object LoginHelper {
     /**
      * Throws if no user is loaded. isWoman and isMan return false in that case instead.
      */
-    val isAnchor: Boolean
-        get() = loginInfo!!.ext.isAnchor == 1
+    fun isAnchor(): Boolean = loginInfo!!.ext.isAnchor == 1
 
     val isWoman: Boolean
         get() = loginInfo?.sex == "2"
 
     val isMan: Boolean
         get() = loginInfo?.sex == "1"
+    @JvmName("isWomanOf") fun isWoman() = isWoman
+    @JvmName("isManOf") fun isMan() = isMan
 
     /**
      * Any vip value other than "0", null included, counts as VIP.
      */
     val isVip: Boolean
         get() = !TextUtils.equals(loginInfo!!.vip, "0")
+    @JvmName("isVipOf") fun isVip() = isVip
 
     /**
      * Returns true only after a non-null info is written. A null info clears the stored login and

@@ -9,7 +9,7 @@ object ToastUtil {
      * @param message 显示的内容-字符串
      */
     @JvmStatic
-    fun showShort(message: String) {
+    fun showShort(message: String?) {
         show(message)
     }
 
@@ -18,7 +18,7 @@ object ToastUtil {
      *
      * @param message 显示的内容-字符串
      */
-    private fun show(message: CharSequence) {
+    private fun show(message: CharSequence?) {
         // Every message goes through ToastUtils.show. showShort sets no duration of its own.
         ToastUtils.show(message)
     }

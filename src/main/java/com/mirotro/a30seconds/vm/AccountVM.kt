@@ -58,7 +58,7 @@ class AccountVM : BaseViewModel() {
     /*
    * 获取验证码
    * */
-    fun getSmsCode(param: HashMap<String, Any>) {
+    fun getSmsCode(param: Map<String, Any?>) {
         request({ NetworkService.api.getSmsCode(param) }, {
             ToastUtil.showShort(App.app!!.getString(R.string.app_login_send_success))
         })
@@ -86,7 +86,7 @@ class AccountVM : BaseViewModel() {
     /*
       * 平台账号绑定
       * */
-    fun bindThird(param: HashMap<String, Any>) {
+    fun bindThird(param: Map<String, Any?>) {
         request({ NetworkService.api.bindThird(param) }, {
             bindThird.postValue(true)
         })
@@ -105,7 +105,7 @@ class AccountVM : BaseViewModel() {
     /*
         * 更换手机号码
         * */
-    fun changeMobile(param: HashMap<String, Any>) {
+    fun changeMobile(param: Map<String, Any?>) {
         request({ NetworkService.api.changeMobile(param) }, {
             changeMobile.postValue(true)
         })
@@ -114,7 +114,7 @@ class AccountVM : BaseViewModel() {
     /*
        * 实名认证
        * */
-    fun idAuth(param: HashMap<String, Any>) {
+    fun idAuth(param: Map<String, Any?>) {
         request({ NetworkService.api.idAuth(param) }, {
             idAuth.postValue(true)
         })
@@ -132,7 +132,7 @@ class AccountVM : BaseViewModel() {
     /*
        * 绑定支付宝授权
        * */
-    fun bindAlipay(param: HashMap<String, Any>) {
+    fun bindAlipay(param: Map<String, Any?>) {
         request({ NetworkService.api.bindAlipay(param) }, {
             bindAlipay.value = it
         })
@@ -154,7 +154,7 @@ class AccountVM : BaseViewModel() {
     /*
        * 达人认证
        * */
-    fun anchorAuth(param: HashMap<String, Any>) {
+    fun anchorAuth(param: Map<String, Any?>) {
         request({ NetworkService.api.anchorAuth(param) }, {
             anchorAuthResult.value = it
         })
@@ -172,7 +172,7 @@ class AccountVM : BaseViewModel() {
     /*
      * 获取人脸识别结果
      * */
-    fun getFaceAuthResult(param: HashMap<String, Any>) {
+    fun getFaceAuthResult(param: Map<String, Any?>) {
         request({ NetworkService.api.getFaceAuthResult(param) }, {
             faceAuthResult.value = it
         })

@@ -106,7 +106,7 @@ class AddPhotoVM : BaseViewModel() {
             val ext = GsonUtils.toJson(extMap)
             val body =
                 ext.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-            val request: BaseBean<String> = NetworkService.api.uploadPhoto(body)
+            val request = NetworkService.api.uploadPhoto(body)
             var getdata = Repository.preprocessData(request)
             // postValue is safe from the coroutine's thread. The posted value may be null if the
             // response carries no data.

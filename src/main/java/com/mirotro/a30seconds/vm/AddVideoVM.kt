@@ -17,7 +17,7 @@ import com.mirotro.a30seconds.net.Repository
 import com.mirotro.a30seconds.utils.glide.GlideEngine
 
 class AddVideoVM : BaseViewModel() {
-    val uploadVideo = MutableLiveData<Map<String?, String?>?>()
+    val uploadVideo = MutableLiveData<Map<String, String>?>()
 
     fun requestPermission(activity: FragmentActivity) {
         PermissionX.init(activity)
@@ -45,13 +45,13 @@ class AddVideoVM : BaseViewModel() {
             .forResult(188);
     }
 
-    fun uploadVideo(param: HashMap<String?, Any?>) {
+    fun uploadVideo(param: Map<String, Any?>) {
         // The map is sent exactly as the caller built it. On failure only the dialog is closed,
         // and uploadVideo is not updated.
         launch({
-            val request: BaseBean<Map<String?, String?>?> =
+            val request: BaseBean<Map<String, String>> =
                 NetworkService.api.uploadVideo(param)
-            val data: Map<String?, String?>? = Repository.preprocessData(request).data
+            val data = Repository.preprocessData(request).data
             uploadVideo.postValue(data)
         }, { e: AppException ->
             defUI.dismissDialog.call()

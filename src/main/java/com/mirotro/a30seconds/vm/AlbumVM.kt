@@ -50,17 +50,17 @@ class AlbumVM: BaseViewModel() {
     /**
      * 获取相册媒体（分页，按 lastId 续取）
      */
-    fun getMyPhoto(refresh: Boolean = false, uid: String = "") {
+    fun getMyPhoto(isRefresh: Boolean = false, userId: String = "") {
         request({
             NetworkService.api.getMyMedia(hashMapOf<String, Any>().apply {
                 // The first flag is 1 only on refresh, matching the lastId reset below.
-                put("first", if (refresh) 1 else 0)
+                put("first", if (isRefresh) 1 else 0)
                 put("pageSize", 15)
-                put("uid", uid)
+                put("uid", userId)
                 // Refresh, or no page loaded yet, starts from lastId 0. Otherwise the next page
                 // continues from the lastId of the previous response; if that page returned lastId
                 // 120, this call sends 120.
-                put("lastId", if (refresh || myMedias.value == null) 0 else myMedias.value!!.lastId)
+                put("lastId", if (isRefresh || myMedias.value == null) 0 else myMedias.value!!.lastId)
             })
         }, {
             myMedias.postValue(it)
@@ -116,7 +116,7 @@ class AlbumVM: BaseViewModel() {
                 put("type", authType)
             })
         }, {
-            photoAuth.value = it
+            photoAuth.value = it.toMutableMap()
         }, isShowDialog = false)
     }
 
@@ -135,7 +135,7 @@ class AlbumVM: BaseViewModel() {
     /**
      * 解锁
      */
-    fun unlockInfo(param: HashMap<String, Any>) {
+    fun unlockInfo(param: Map<String, Any?>) {
         request({
             NetworkService.api.unlockInfo(param)
         }, {
@@ -164,7 +164,7 @@ class AlbumVM: BaseViewModel() {
     /**
      * 设置图片
      */
-    fun setHeader(param: HashMap<String, Any>) {
+    fun setHeader(param: Map<String, Any?>) {
         this.request({
             NetworkService.api.setUserInfo(param)
         }, {
@@ -245,7 +245,6 @@ class AlbumVM: BaseViewModel() {
             .openCamera(PictureMimeType.ofImage())// 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
             .isUseCustomCamera(true)
             .isAndroidQTransform(true)
-            .onlyCamera(true)
             .isCameraAroundState(true)
             .isWeChatStyle(true)
             .isCompress(true)// 是否压缩
@@ -276,11 +275,11 @@ class AlbumVM: BaseViewModel() {
     /**
      * 上传视频
      */
-    fun uploadVideo(param: HashMap<String, Any>) {
+    fun uploadVideo(param: Map<String, Any?>) {
         request({
             NetworkService.api.uploadVideo(param)
         }, {
-            uploadVideo.postValue(it)
+            uploadVideo.postValue(it.toMutableMap())
             this.defUI.dismissDialog.call()
         }, isShowDialog = false)
     }

@@ -240,7 +240,7 @@ class AppointmentVM : BaseViewModel() {
     /**
      * 创建订单
      */
-    fun createOrder(param: HashMap<String, Any>) {
+    fun createOrder(param: Map<String, Any?>) {
         request({
             NetworkService.getApi().createOrder(param)
         }, onSuccess = {

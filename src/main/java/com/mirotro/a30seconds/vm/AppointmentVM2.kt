@@ -39,10 +39,10 @@ class AppointmentVM2 : GiftSendVM() {
     val appointResult = MutableLiveData<Boolean>()
     var prepaidList = MutableLiveData<List<PrepaidBean>>()
     val callResult = MutableLiveData<String>()
-    val skillList = MutableLiveData<List<SkillData>>()
-    val userTitleList = MutableLiveData<List<SkillData>>()
+    val skillList = MutableLiveData<MutableList<SkillData>>()
+    val userTitleList = MutableLiveData<MutableList<SkillData>>()
     val pubResult = MutableLiveData<Boolean>()
-    val engageTiming = MutableLiveData<List<AppointTimeData>>()
+    val engageTiming = MutableLiveData<MutableList<AppointTimeData>>()
     val engageResult = MutableLiveData<Boolean>()
     val choiceTimeResult = MutableLiveData<AppointChoiceTime>()
     var payType = 2
@@ -58,7 +58,7 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun getEngageList(type: Int, refresh: Boolean) {
         request({
-            engageListBlock(type, refresh, this)
+            AppointmentVM2GetEngageList(type, refresh, this@AppointmentVM2).load()
         }, {
             // Called on success and on failure, so the refresh or load-more spinner stops either
             // way.
@@ -93,13 +93,13 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun applaudEngage(type: Int, id: String) {
         request({
-            applaudEngageBlock(type, id)
-        }, applaudEngageResult(type, this))
+            ApplaudEngageRequest(type, id)()
+        }, ApplaudEngageListener(type, this))
     }
 
     fun choiceTime(id: String) {
         request({
-            choiceTimeBlock(id)
+            ChoiceTimeRequest(id)()
         }, {
             choiceTimeResult.value = it
         })
@@ -107,7 +107,7 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun invitAppoint(engageId: String, choiceId: String) {
         request({
-            invitAppointBlock(engageId, choiceId)
+            AppointmentVM2InvitAppoint(engageId, choiceId).load()
         }, {
             appointResult.postValue(true)
         }, {
@@ -142,12 +142,12 @@ class AppointmentVM2 : GiftSendVM() {
         }, {
             // Posts the chatId from the response map, or null if the key is absent.
             callResult.postValue(it["chatId"])
-        }, sendInvitMsgError)
+        }, sendInvitMsgOnError)
     }
 
     fun querySkillList() {
         request({
-            querySkillListBlock()
+            AppointmentVM2QuerySkillList().load()
         }, {
             skillList.value = it
         })
@@ -155,7 +155,7 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun queryUserTitle() {
         request({
-            queryUserTitleBlock()
+            AppointmentVM2QueryUserTitle().load()
         }, {
             userTitleList.value = it
         })
@@ -163,15 +163,15 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun getEngageTiming_2() {
         request({
-            getEngageTimingBlock()
+            AppointmentVM2GetEngageTiming().load()
         }, {
-            engageTiming.value = it
+            engageTiming.value = it.toMutableList()
         })
     }
 
     fun pubEngage(param: HashMap<String, Any>) {
         request({
-            pubEngageBlock(param)
+            AppointmentVM2PubEngage(param).load()
         }, {
             pubResult.postValue(true)
         })
@@ -179,7 +179,7 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun dynamicList(type: Int, page: Int) {
         request({
-            dynamicListBlock(type, page, this)
+            AppointmentVM2DynamicList(type, page, this@AppointmentVM2).load()
         }, {
             finishReFreshAndLoadMore()
             // Page 1 replaces the list, and later pages append to it. Page 1 must have loaded
@@ -199,15 +199,15 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun dynamicDetail(id: String, listener: OnResponseListener<AppException>?) {
         request({
-            dynamicDetailBlock(id)
+            DynamicDetailRequest(id)()
         }, {
             dynamicDetail.postValue(it)
-        }, dynamicDetailError(listener))
+        }, DynamicDetailError(listener))
     }
 
     fun commentsList(engageId: String, refresh: Boolean) {
         request({
-            commentsListBlock(engageId, refresh, this)
+            CommentsListRequest(engageId, refresh, this@AppointmentVM2)()
         }, {
             finishReFreshAndLoadMore()
             // A refresh replaces the comments, and otherwise the page is appended. A refresh must
@@ -240,7 +240,7 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun comments(engageId: String, content: String, replyUserId: String, replyDissId: String?) {
         request({
-            commentsBlock(engageId, content, replyUserId, replyDissId)
+            CommentsRequest(engageId, content, replyUserId, replyDissId)()
         }, {
             commentResult.postValue(true)
         })
@@ -248,13 +248,13 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun addStarTag(id: String, type: Int, listener: OnResponseListener<Boolean>?) {
         request({
-            addStarTagBlock(id, type)
-        }, addStarTagSuccess(listener, this, type), addStarTagError(listener))
+            AddStarTagRequest(id, type)()
+        }, AddStarTagListener(listener, this, type), AddStarTagError(listener))
     }
 
     fun getConfig() {
         request({
-            getConfigBlock()
+            AppointmentVM2GetConfig().load()
         }, {
             vipPriceList.postValue(it)
         })
@@ -262,7 +262,7 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun deletePublish(id: String) {
         request({
-            deletePublishBlock(id)
+            DeletePublishRequest(id)()
         }, {
             deletePublish.postValue(true)
         })

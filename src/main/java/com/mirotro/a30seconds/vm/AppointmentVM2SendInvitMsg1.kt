@@ -9,7 +9,7 @@ import com.mirotro.a30seconds.net.NetworkService
  * appointId	约会ID
  * chatType	聊天类型
  */
-suspend fun sendInvitMsg(userId: String, appointId: String): BaseBean<Map<String, String>> {
+suspend fun sendInvitMsgBlock(userId: String, appointId: String): BaseBean<Map<String, String>> {
     val delRequestMap = HashMap<String, String>()
     delRequestMap["oppoUserId"] = userId
     delRequestMap["appointId"] = appointId

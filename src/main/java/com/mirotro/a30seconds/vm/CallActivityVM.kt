@@ -10,7 +10,9 @@ import com.mirotro.a30seconds.bean.CallCloseBean
 import com.mirotro.a30seconds.bean.CallConfigBean
 import com.mirotro.a30seconds.bean.CallConfigWrapper
 import com.mirotro.a30seconds.bean.CallUserInfo
+import com.mirotro.a30seconds.bean.OrderBean
 import com.mirotro.a30seconds.bean.PrepaidBean
+import com.mirotro.a30seconds.bean.UnlockStage
 import com.mirotro.a30seconds.comm.launch
 import com.mirotro.a30seconds.comm.request
 import com.mirotro.a30seconds.constant.Constant
@@ -39,6 +41,33 @@ class CallActivityVM : UserInfoVM() {
 
     val dailySign = MutableLiveData<Map<String, String>>()
     val dailySigned = MutableLiveData<Boolean>()
+
+    /** Stage configs of the old call screens, index = stage - 1, filled as each stage unlocks. */
+    override val data = MutableLiveData<List<UnlockStage>>()
+    val unLockBean = MutableLiveData<Boolean>()
+    val prepaidList = MutableLiveData<List<PrepaidBean>>()
+    val orderDetail = MutableLiveData<OrderBean>()
+
+    fun unlockState(phase: Int, chatId: String) {
+        request({ NetworkService.api.stageUnlock(phase.toString(), chatId) }, {
+            val list = data.value.orEmpty().toMutableList()
+            while (list.size < phase) list.add(UnlockStage())
+            list[phase - 1] = it
+            data.value = list
+            unLockBean.value = true
+        }, { unLockBean.postValue(false) }, false, false)
+    }
+
+    /** Reports the running call for charging, or closes it when nothing is left. */
+    fun upCallState(chatId: String, isEnd: Boolean = false) = if (isEnd) closeConverse(chatId) else startDeduction(chatId)
+
+    fun getPrepaidList_2() {
+        request({ NetworkService.api.getPrepaidList(hashMapOf("type" to 1)) }, { prepaidList.postValue(it) })
+    }
+
+    fun payQueryOrder(order: String) {
+        request({ NetworkService.api.payQueryOrder(hashMapOf("order" to order)) }, { }, isShowDialog = false)
+    }
 
 
     fun getConfig() {
@@ -73,7 +102,7 @@ class CallActivityVM : UserInfoVM() {
         )
     }
 
-    fun unlockInfo(param: HashMap<String, Any>) {
+    fun unlockInfo(param: Map<String, Any?>) {
         request(
             {
                 NetworkService.api.unlockInfo(param)

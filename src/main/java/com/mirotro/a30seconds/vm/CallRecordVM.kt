@@ -19,7 +19,7 @@ class CallRecordVM : BaseViewModel() {
     val callResult = MutableLiveData<String>()
     val delResult = MutableLiveData<Boolean>()
     val collectRecord = MutableLiveData<ChatRecordListBean>()
-    fun getCollectRecord() {
+    fun getCollectRecord_2() {
         request({
             val p = HashMap<String, Any>()
             // Only the first five records are fetched; there is no paging.

@@ -17,7 +17,7 @@ class CollectVM: BaseViewModel() {
     /**
      * Errors are swallowed, so chatRecord keeps its previous value after a failed request.
      */
-    fun getChatRecord(param:HashMap<String,Any>){
+    fun getChatRecord(param:Map<String, Any?>){
         request(
             block = {
                 NetworkService.api.getChatRecord(param)
@@ -85,7 +85,7 @@ class CollectVM: BaseViewModel() {
      * unLockInfo only ever receives true, on success. A failed unlock posts nothing, so observers
      * cannot tell a failure from no reply.
      */
-    fun unlockInfo(param: HashMap<String,Any>){
+    fun unlockInfo(param: Map<String, Any?>){
         request(
             block = {
                 NetworkService.api.unlockInfo(param)

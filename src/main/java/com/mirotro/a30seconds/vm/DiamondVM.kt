@@ -16,7 +16,7 @@ import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.ToastUtil
 
 class DiamondVM : BaseViewModel() {
-    val taskList = MutableLiveData<TaskListBean?>()
+    val taskList = MutableLiveData<TaskListBean>()
     val diamondRecord = MutableLiveData<UserTransRecordListBean>()
     val taskProgress = MutableLiveData<TaskProgressBean>()
     val diamondWithdrawList = MutableLiveData<List<DiamondWithDrawList>>()
@@ -30,13 +30,13 @@ class DiamondVM : BaseViewModel() {
         }, isShowDialog = false)
     }
 
-    fun getDiamondRecord(param: HashMap<String, Any>) {
+    fun getDiamondRecord(param: Map<String, Any?>) {
         request({ NetworkService.api.getDiamondRecord(param) }) {
             diamondRecord.value = it
         }
     }
 
-    fun getFreezeDiamond() {
+    fun getFreezeDiamond_2() {
         request({ NetworkService.api.getFreezeDiamond() }, {
             freezeDiamond.value = it
         }, isShowDialog = false)
@@ -59,7 +59,7 @@ class DiamondVM : BaseViewModel() {
         }
     }
 
-    fun diamondWithdrawal(param: HashMap<String, Any>) {
+    fun diamondWithdrawal(param: Map<String, Any?>) {
         request({ NetworkService.api.diamondWithdrawal(param) }) {
             // postValue delivers on the main thread later; if several results arrive before it
             // runs, observers see only the last.
@@ -67,7 +67,7 @@ class DiamondVM : BaseViewModel() {
         }
     }
 
-    fun getUserInfo() {
+    fun getUserInfo_2() {
         request({ NetworkService.api.getUserInfo(hashMapOf()) }, {
             userInfo.postValue(it)
             //保存token

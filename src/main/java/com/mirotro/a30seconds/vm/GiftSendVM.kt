@@ -28,25 +28,25 @@ open class GiftSendVM : BaseViewModel() {
                 // Counts are fetched only after the panel succeeds, so a failed panel request
                 // leaves giftNumList unset.
                 giftNumList()
-                giftPanel.postValue(it)
+                giftPanel.postValue(it.toMutableList())
             },
             isNeedShowLoading = false)
     }
 
-    fun sendMeetGift(param: HashMap<String, Any>) {
+    fun sendMeetGift(param: Map<String, Any?>) {
         request(
             { NetworkService.api.sendMeetGift(param) },
             {
-                sendGiftResult.postValue(it)
+                sendGiftResult.postValue(it.toMutableMap())
             },
             isNeedShowLoading = false)
     }
 
-    fun sendChatGift(param: HashMap<String, Any>) {
+    fun sendChatGift(param: Map<String, Any?>) {
         request(
             { NetworkService.api.sendChatGift(param) },
             {
-                sendGiftResult.postValue(it)
+                sendGiftResult.postValue(it.toMutableMap())
             },
             isNeedShowLoading = false)
     }
@@ -55,7 +55,7 @@ open class GiftSendVM : BaseViewModel() {
         request(
             { NetworkService.api.giftNumList() },
             {
-                giftNumList.postValue(it)
+                giftNumList.postValue(it.map { m -> m.toMutableMap() }.toMutableList())
             },
             isNeedShowLoading = false)
     }

@@ -36,7 +36,7 @@ class GoldCoinVM : BaseViewModel() {
     /*
        * 查询金币记录(明细)
        * */
-    fun getCoinRecord(param:HashMap<String,Any>) {
+    fun getCoinRecord(param:Map<String, Any?>) {
 
         launch(
             { coinRecord.value = Repository.preprocessData(NetworkService.api.getCoinRecord(param))
@@ -53,7 +53,7 @@ class GoldCoinVM : BaseViewModel() {
         )
     }
     /*创建订单*/
-    fun createOrder(param:HashMap<String,Any>) {
+    fun createOrder(param:Map<String, Any?>) {
         request(
             { NetworkService.api.createOrder(param) },
             { orderDetail.postValue(it) }

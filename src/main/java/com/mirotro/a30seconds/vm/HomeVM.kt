@@ -25,7 +25,7 @@ class HomeVM : BaseViewModel() {
     val callInvitStatus = MutableLiveData<Boolean>()
     val appintReject = MutableLiveData<Boolean>()
     val appintAccpet = MutableLiveData<Boolean>()
-    val vipShowStatus = MutableLiveData<VipShowStatus?>()
+    val vipShowStatus = MutableLiveData<VipShowStatus>()
 
     val giveVip = MutableLiveData<Boolean>()
     val vipPriceList = MutableLiveData<List<PrepaidBean>?>()
@@ -45,11 +45,7 @@ class HomeVM : BaseViewModel() {
     }
 
     fun imBind(cid: String) {
-        request({
-            val map = HashMap<String, Any?>()
-            map["cid"] = cid
-            NetworkService.api.imBind(map)
-        }, { imBindResult.postValue(true) }, isShowDialog = false)
+        request({ com.mirotro.a30seconds.vm.imBind(cid) }, { imBindResult.postValue(true) }, isShowDialog = false)
     }
 
     fun pushMsg(title: String, content: String, type: String) {
@@ -70,20 +66,11 @@ class HomeVM : BaseViewModel() {
     }
 
     fun connectAppoint(appointId: String, appointType: String) {
-        request({
-            val map = HashMap<String, Any?>()
-            map["appointId"] = appointId
-            map["appointType"] = appointType
-            NetworkService.api.connectAppoint(map)
-        }, { appintAccpet.postValue(true) }, isShowDialog = false)
+        request({ ConnectAppointRequest(appointId, appointType)() }, { appintAccpet.postValue(true) }, isShowDialog = false)
     }
 
     fun rejectAppoint(recordId: String) {
-        request({
-            val map = HashMap<String, Any?>()
-            map["recordId"] = recordId
-            NetworkService.api.rejectAppoint(map)
-        }, { appintReject.postValue(true) }, isShowDialog = false)
+        request({ com.mirotro.a30seconds.vm.rejectAppoint(recordId) }, { appintReject.postValue(true) }, isShowDialog = false)
     }
 
 
@@ -92,7 +79,7 @@ class HomeVM : BaseViewModel() {
     }
 
     fun getUserInfo() {
-        request({ NetworkService.api.getUserInfo() }, { }, isShowDialog = false)
+        request({ com.mirotro.a30seconds.vm.getUserInfo() }, GetUserInfoSaver, isShowDialog = false)
     }
 
     /**
@@ -121,14 +108,8 @@ class HomeVM : BaseViewModel() {
      * 更新经纬度
      */
     fun locationUpdates(lon: Double, lat: Double) {
-        request({
-            val map = HashMap<String, Any?>()
-            // Longitude is sent as "lon" and latitude as "lat", in the same order as the
-            // parameters.
-            map["lon"] = lon
-            map["lat"] = lat
-            NetworkService.api.locationUpdates(map)
-        }, { }, isShowDialog = false)
+        // Longitude is sent as "lon" and latitude as "lat", in the same order as the parameters.
+        request({ uploadLocation(lon, lat) }, LocationRefreshNotifier, isShowDialog = false)
     }
 
     /**
@@ -144,20 +125,12 @@ class HomeVM : BaseViewModel() {
         chatId: String?
     ) {
         request({
-            val map = HashMap<String, Any?>()
-            map["status"] = status
-            map["uid"] = uid
-            map["isSystem"] = isSystem
-            map["appointId"] = appointId
-            map["appointType"] = appointType
-            map["chatType"] = chatType
-            map["chatId"] = chatId
-            NetworkService.api.callInvitStatus(map)
+            CallInvitStatusRequest(status, uid, isSystem, appointId, appointType, chatType, chatId)()
         }, { callInvitStatus.postValue(true) }, { callInvitStatus.postValue(false) })
     }
 
     fun queryNoticeStatus() {
-        request({ NetworkService.api.queryNoticeStatus() }, { }, isShowDialog = false)
+        request({ com.mirotro.a30seconds.vm.queryNoticeStatus() }, NoticeStatusSaver, isShowDialog = false)
     }
 
     fun queryVipStatus() {
@@ -165,7 +138,7 @@ class HomeVM : BaseViewModel() {
     }
 
     fun getPrepaidList() {
-        request({ NetworkService.api.getPrepaidList() }, { vipPriceList.postValue(it) })
+        request({ PrepaidListRequest() }, { vipPriceList.postValue(it) })
     }
 
     fun giveVip() {
@@ -176,12 +149,7 @@ class HomeVM : BaseViewModel() {
     }
     fun sendInvitMsg(userId: String, appointId: String) {
         request(
-            {
-                val map = HashMap<String, Any?>()
-                map["userId"] = userId
-                map["appointId"] = appointId
-                NetworkService.api.sendInvitMsg(map)
-            },
+            { com.mirotro.a30seconds.vm.sendInvitMsg(userId, appointId) },
             { callResult.postValue(it["chatId"]) },
             { }
         )
@@ -191,11 +159,7 @@ class HomeVM : BaseViewModel() {
      * 检测当前是否正在建立通话
      */
     fun checkInviting(id: String, responseListener: OnResponseListener<Boolean>) {
-        request({
-            val map = HashMap<String, Any?>()
-            map["id"] = id
-            NetworkService.api.checkInviting(map)
-        }, { responseListener.onResponse(it) }, isShowDialog = false)
+        request({ CheckInvitingRequest(id)() }, CheckInvitingResponse(responseListener), isShowDialog = false)
     }
 
     /**
@@ -216,7 +180,7 @@ class HomeVM : BaseViewModel() {
 
     fun giftPanel(context: Context) {
         // Toasts are off because the gift panel only triggers background effect downloads.
-        request({ NetworkService.api.giftPanel() }, { download(context, it) }, isShowDialog = false, isShowToast = false)
+        request({ com.mirotro.a30seconds.vm.giftPanel() }, GiftPanelDownload(context, this), isShowDialog = false, isShowToast = false)
     }
 
 

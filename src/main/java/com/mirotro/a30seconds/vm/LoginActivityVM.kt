@@ -56,7 +56,7 @@ class LoginActivityVM : BaseViewModel() {
         }, isShowDialog = false)
     }
 
-    private fun getUserInfo() {
+    @JvmName("getUserInfo_2") private fun getUserInfo() {
         request({
             val map = HashMap<String, Any>()
             NetworkService.api.getUserInfo(map)

@@ -40,7 +40,7 @@ import java.io.Serializable
  * Holds the match screen's state: the matching start/exit flow, filters, prepaid and VIP lists,
  * orders, banners, the recommend list and call launch.
  */
-class MatchFragmentVM : BaseViewModel() {
+open class MatchFragmentVM : BaseViewModel() {
     var matchStartScope: CoroutineScope? = null
     val userInfo = MutableLiveData<LoginBean>()
     val filterData = MutableLiveData<MatchFilterInfo>()
@@ -56,10 +56,16 @@ class MatchFragmentVM : BaseViewModel() {
     var showIndex = 0
     var payType = 0
     var prepaidBean: PrepaidBean? = null
+    @JvmName("showIndexGet") fun getShowIndex() = showIndex
+    @JvmName("showIndexSet") fun setShowIndex(index: Int) { showIndex = index }
+    @JvmName("payTypeSet") fun setPayType(type: Int) { payType = type }
+    @JvmName("prepaidBeanGet") fun getPrepaidBean() = prepaidBean
+    @JvmName("prepaidBeanSet") fun setPrepaidBean(bean: PrepaidBean?) { prepaidBean = bean }
 
     var visible = false
     var startMatch = false
-    var listCall = false
+    @JvmName("startMatchGet") fun getStartMatch() = startMatch
+    var isListCall = false
 
     fun getMappHeadimg() {
         launch({
@@ -139,7 +145,7 @@ class MatchFragmentVM : BaseViewModel() {
         })
     }
 
-    fun createOrder(param: HashMap<String, Any>) {
+    fun createOrder(param: Map<String, Any?>) {
         request({
             NetworkService.api.createOrder(param)
         }, {
@@ -155,11 +161,11 @@ class MatchFragmentVM : BaseViewModel() {
             NetworkService.api.payQueryOrder(param)
         }, {
             // A successful order query reloads the user info so it reflects the payment.
-            getUserInfo()
+            getUserInfo_2()
         }, isShowDialog = false)
     }
 
-    fun getPrepaidList() {
+    fun getPrepaidList_2() {
         launch({
             val param = hashMapOf<String, Any>(
                 "type" to 1
@@ -173,7 +179,7 @@ class MatchFragmentVM : BaseViewModel() {
         })
     }
 
-    fun getUserInfo() {
+    fun getUserInfo_2() {
         request({
             val param = HashMap<String, Any>()
             NetworkService.api.getUserInfo(param)

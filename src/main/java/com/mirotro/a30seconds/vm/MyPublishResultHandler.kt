@@ -11,7 +11,7 @@ class MyPublishResultHandler(private val refresh: Boolean, private val vm: UserI
      * The flag is set before postValue, so observers receive it with the list.
      */
     override fun invoke(it: DynamicList) {
-        it.refresh = refresh
+        it.isRefresh = refresh
         vm.publishList.postValue(it)
     }
 }

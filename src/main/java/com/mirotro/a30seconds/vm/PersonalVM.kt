@@ -66,7 +66,7 @@ class PersonalVM : MatchFragmentVM() {
             map["uid"] = userId
             NetworkService.api.myPublish(map)
         }, { it ->
-            it.refresh = refresh
+            it.isRefresh = refresh
             publishList.postValue(it)
         }, refresh = false)
     }

@@ -19,3 +19,13 @@ suspend fun sendInvitMsg(userId: String,appointId: String): BaseBean<Map<String,
             put("chatType", "5")
         })
 }
+
+suspend fun sendInvitMsg(userId: String): BaseBean<Map<String, String>> {
+    // Only the target user varies; appointId and appointType always go empty, chatType "3".
+    val param = hashMapOf<String, String>()
+    param["oppoUserId"] = userId
+    param["appointId"] = ""
+    param["appointType"] = ""
+    param["chatType"] = "3"
+    return NetworkService.api.sendInvitMsg(param)
+}

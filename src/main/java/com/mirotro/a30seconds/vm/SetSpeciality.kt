@@ -9,7 +9,7 @@ import java.util.HashMap
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-suspend fun setSpeciality(param: HashMap<String, Any>): BaseBean<Any> {
+suspend fun setSpeciality(param: Map<String, Any?>): BaseBean<Any> {
     // Unlike setUserInfo, the map is serialized to JSON and sent as a UTF-8 request body.
     val m = GsonUtils.toJson(param)
     val body =

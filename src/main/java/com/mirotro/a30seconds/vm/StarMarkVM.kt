@@ -58,7 +58,7 @@ class StarMarkVM : BaseViewModel() {
         })
     }
 
-    fun converseConnect(param: HashMap<String, Any>){
+    fun converseConnect(param: Map<String, Any?>){
         request({ NetworkService.api.converseConnect(param) },{
             matchBean.postValue(it)
         })
@@ -83,7 +83,7 @@ class StarMarkVM : BaseViewModel() {
 
     // JVM name differs from the starMarkNum property getter to avoid a signature clash
     @JvmName("getStarMarkNum_2")
-    fun getStarMarkNum() {
+    fun getStarMarkNum_2() {
         request({NetworkService.api.getStarMarkNum()},{
             starMarkNum.postValue(it)
         })

@@ -70,7 +70,7 @@ class StarTagActivityVM : BaseViewModel() {
     /**
      * 匹配（会话链接）
      */
-    fun converseConnect(param: HashMap<String, Any>) {
+    fun converseConnect(param: Map<String, Any?>) {
         request(block = { NetworkService.api.converseConnect(param) },
             success = { matchBean.postValue(it) },
         )

@@ -39,8 +39,8 @@ import com.mirotro.a30seconds.utils.glide.GlideEngine
  * Holds state for the profile, media-picker, invite, price and message screens; each request
  * reports through its own LiveData field.
  */
-class UserInfoVM : BaseViewModel() {
-    val data: MutableLiveData<Any> = MutableLiveData()
+open class UserInfoVM : BaseViewModel() {
+    open val data: MutableLiveData<*> = MutableLiveData<Any>()
     val uploadFail: MutableLiveData<Boolean> = MutableLiveData()
     val userInfo: MutableLiveData<LoginBean> = MutableLiveData()
 
@@ -66,8 +66,8 @@ class UserInfoVM : BaseViewModel() {
     val deletePublish: MutableLiveData<Boolean> = MutableLiveData()
     val engageResult: MutableLiveData<Boolean> = MutableLiveData()
     val allGranted: MutableLiveData<Boolean> = MutableLiveData()
-    val mySkillList: MutableLiveData<List<SkillData>> = MutableLiveData()
-    val skillList: MutableLiveData<List<SkillData>> = MutableLiveData()
+    val mySkillList: MutableLiveData<MutableList<SkillData>> = MutableLiveData()
+    val skillList: MutableLiveData<MutableList<SkillData>> = MutableLiveData()
     val setSpeciality: MutableLiveData<Boolean> = MutableLiveData()
     val diamondDataBean: MutableLiveData<DiamondDataBean> = MutableLiveData()
     val commentMsgCount: MutableLiveData<String> = MutableLiveData()
@@ -76,8 +76,8 @@ class UserInfoVM : BaseViewModel() {
     /**
      * 设置我的偏好
      */
-    fun setSpeciality(param: HashMap<String, Any?>) {
-        request({ NetworkService.api.setSpeciality(param) }, {
+    fun setSpeciality(param: Map<String, Any?>) {
+        request({ com.mirotro.a30seconds.vm.setSpeciality(param) }, {
             setSpeciality.postValue(true)
         })
     }
@@ -104,10 +104,10 @@ class UserInfoVM : BaseViewModel() {
      * 主播资料配置
      */
     fun setUserInfo(
-        param: HashMap<String, Any?>
+        param: Map<String, Any?>
     ) {
         request({ NetworkService.api.setUserInfo(param) }, {
-            data.value = it
+            @Suppress("UNCHECKED_CAST") (data as MutableLiveData<Any>).value = it
             // A successful save is followed by a fresh fetch, so userInfo and the stored login
             // reflect the saved values.
             getUserInfo_2()
@@ -125,7 +125,7 @@ class UserInfoVM : BaseViewModel() {
      * 查询用户信息
      */
     fun getUserInfo_2() {
-        request({ NetworkService.api.getUserInfo() }, {
+        request({ getUserInfo() }, {
             userInfo.postValue(it)
             // The current session tokens are copied onto the fetched bean before saving, so the
             // stored login keeps them. The !! throws if either is null, after userInfo has already
@@ -137,7 +137,7 @@ class UserInfoVM : BaseViewModel() {
     }
 
     fun getPersonalInfo(uid: String) {
-        request({ NetworkService.api.getPersonalInfo(uid) }, {
+        request({ com.mirotro.a30seconds.vm.getPersonalInfo(uid) }, {
             personInfo.postValue(it)
         }, isShowDialog = false)
     }
@@ -146,7 +146,7 @@ class UserInfoVM : BaseViewModel() {
      * 查询音频资料
      */
     fun getVoice() {
-        request({ NetworkService.api.getVoice() }, {
+        request({ com.mirotro.a30seconds.vm.getVoice() }, {
             userVoice.value = it
         }, isShowDialog = false, isShowToast = false)
     }
@@ -156,14 +156,14 @@ class UserInfoVM : BaseViewModel() {
      */
     fun getLabelList_2() {
         request({ NetworkService.api.getLabelList() }, {
-            labelList.value = it
+            labelList.value = it.toMutableList()
         }, isShowDialog = false)
     }
 
     /**
      * 设置标签
      */
-    fun setLabel(param: HashMap<String, Any?>) {
+    fun setLabel(param: Map<String, Any?>) {
         launch(
             {
                 // Unlike request(), this path has an empty error handler, so a failed call leaves
@@ -177,7 +177,7 @@ class UserInfoVM : BaseViewModel() {
     /**
      * 获取积分记录
      */
-    fun getCreditRecord(param: HashMap<String, Any?>) {
+    fun getCreditRecord(param: Map<String, Any?>) {
         request({ NetworkService.api.getCreditRecord(param) }, {
             creditRecord.postValue(it)
         }, isShowDialog = false)
@@ -189,7 +189,7 @@ class UserInfoVM : BaseViewModel() {
     fun sendInvitMsg(
         userId: String
     ) {
-        request({ NetworkService.api.sendInvitMsg(userId) }, {
+        request({ com.mirotro.a30seconds.vm.sendInvitMsg(userId) }, {
             // Only the chatId entry is passed on; a response without that key posts null.
             sendInviteMsg.postValue(it["chatId"])
         }, {
@@ -213,16 +213,14 @@ class UserInfoVM : BaseViewModel() {
     fun myPublish(
         refresh: Boolean = false
     ) {
-        request({ NetworkService.api.myPublish() }, {
-            publishList.value = it
-        }, isShowDialog = false)
+        request({ myPublish(refresh, this@UserInfoVM) }, MyPublishResultHandler(refresh, this), isShowDialog = false)
     }
 
     /**
      * 删除我的动态
      */
     fun deletePublish(id: String) {
-        request({ NetworkService.api.deletePublish(id) }, {
+        request({ com.mirotro.a30seconds.vm.deletePublish(id) }, {
             deletePublish.postValue(true)
         })
     }
@@ -263,7 +261,7 @@ class UserInfoVM : BaseViewModel() {
      */
     fun showConfirmDialog(
         activity: FragmentActivity,
-        param: HashMap<String, Any?>
+        param: Map<String, Any?>
     ) {
         val binding = LayoutDialogConfirmBinding.inflate(activity.layoutInflater)
         val dialog = DialogUtils.showNormalDialog(binding.root, true)
@@ -353,7 +351,7 @@ class UserInfoVM : BaseViewModel() {
      * 首页数据（banner）
      */
     fun getBannerData(type: Int) {
-        request({ NetworkService.api.getBannerData(type) }, {
+        request({ com.mirotro.a30seconds.vm.getBannerData(type) }, {
             // An empty list is ignored, so observers keep the previous banners.
             if (it.isNotEmpty()) {
                 bannerData.value = it
@@ -393,7 +391,7 @@ class UserInfoVM : BaseViewModel() {
      * 绑定邀请码
      */
     fun bindInviteCode(inviteCode: String) {
-        request({ NetworkService.api.bindInviteCode(inviteCode) }, {
+        request({ com.mirotro.a30seconds.vm.bindInviteCode(inviteCode) }, {
             bindInviteCode.postValue(true)
         })
     }
@@ -438,7 +436,7 @@ class UserInfoVM : BaseViewModel() {
      * 点赞或者取消点赞
      */
     fun applaudEngage(type: Int, id: String) {
-        request({ NetworkService.api.applaudEngage(type, id) }, {
+        request({ com.mirotro.a30seconds.vm.applaudEngage(type, id) }, {
             engageResult.postValue(true)
         }, isShowDialog = false)
     }

@@ -114,7 +114,7 @@ class VideoVM : BaseViewModel() {
     /**
      * 上传视频
      */
-    fun uploadVideo(param: HashMap<String, Any>) {
+    fun uploadVideo(param: Map<String, Any?>) {
         launch(
             {
                 val uploadVideoPair =

@@ -31,7 +31,7 @@ class VoiceSignVM : BaseViewModel() {
     /**
      * 上传语音
      */
-    fun uploadVoice(param: HashMap<String, Any>) {
+    fun uploadVoice(param: Map<String, Any?>) {
         launch(
             {
                 uploadVoice.value =    Repository.preprocessData(NetworkService.api.uploadVoice(param)).data

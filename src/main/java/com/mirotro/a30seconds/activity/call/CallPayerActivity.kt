@@ -129,8 +129,8 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
             bundle.putSerializable("photo", Photo(headimg = headimg))
             fragment.arguments = bundle
             fragment.unLock = false
-            fragment.headImg = true
-            fragment.freeStage = true
+            fragment.isHeadImg = true
+            fragment.isFreeStage = true
             fragments.add(fragment)
             viewPagerAdapter.notifyItemChanged(0)
         }
@@ -420,7 +420,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
         super.unlockCall()
         val fragment = fragments[0] as CallOneFragment
         fragment.unLock = true
-        fragment.freeStage = false
+        fragment.isFreeStage = false
         fragment.initWidget()
         fragment.initData()
         if (fragments.size>1) {
@@ -440,7 +440,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
         userInfo?.apply {
             if (!headimg.isNullOrEmpty()) {
                 val fragment = fragments[0] as CallOneFragment
-                fragment.headImgAuth = headimgAuth == "1"
+                fragment.isHeadImgAuth = headimgAuth == "1"
                 fragment.initWidget()
                 fragment.initData()
                 mBinding.viewPager.adapter?.notifyDataSetChanged()

@@ -110,9 +110,9 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
             val bean = Photo(headimg = it.headimg)
             bundle.putSerializable("photo", bean)
             fragment.arguments = bundle
-            fragment.setUnLock(false)
-            fragment.setHeadImg(true)
-            fragment.setFreeStage(true)
+            fragment.unLock = false
+            fragment.isHeadImg = true
+            fragment.isFreeStage = true
             fragments.add(fragment)
             adapter.notifyItemChanged(0)
         }
@@ -312,8 +312,8 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
         // Page 0 is rebuilt out of the free stage. Swiping is only enabled when there are pages
         // beyond it.
         val fragment0 = fragments[0] as CallOneFragment
-        fragment0.setUnLock(true)
-        fragment0.setFreeStage(false)
+        fragment0.unLock = true
+        fragment0.isFreeStage = false
         fragment0.initWidget()
         fragment0.initData()
         if (fragments.size > 1) {
@@ -327,7 +327,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
         userInfo?.let {
             if (userInfo.headimg != "") {
                 val fragment0 = fragments[0] as CallOneFragment
-                fragment0.setHeadImgAuth(userInfo.headimgAuth == "1")
+                fragment0.isHeadImgAuth = userInfo.headimgAuth == "1"
                 fragment0.initWidget()
                 fragment0.initData()
                 mBinding.viewPager.adapter?.notifyDataSetChanged()
@@ -340,11 +340,11 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
                         val bundle = Bundle()
                         bundle.putSerializable("photo", userInfo.secretPhoto!![i])
                         fragment.arguments = bundle
-                        fragment.setOppoUserId(matchBean!!.userId)
+                        fragment.oppoUserId = matchBean!!.userId
                         // Requires mPriceData to be loaded before the opponent info arrives, and
                         // matchBean to be set. Otherwise !! throws.
-                        fragment.setUnLockPrice(mPriceData?.unlockPictures!!)
-                        fragment.setUnLock(true)
+                        fragment.unLockPrice = mPriceData?.unlockPictures!!
+                        fragment.unLock = true
                         fragments.add(fragment)
                     }
                 }
@@ -359,9 +359,9 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
                         val bundle = Bundle()
                         bundle.putSerializable("video", userInfo.secretVideo!![i])
                         fragment.arguments = bundle
-                        fragment.setOppoUserId(matchBean!!.userId)
-                        fragment.setUnLockPrice(mPriceData?.unlockVideo!!)
-                        fragment.setUnLock(true)
+                        fragment.oppoUserId = matchBean!!.userId
+                        fragment.unLockPrice = mPriceData?.unlockVideo!!
+                        fragment.unLock = true
                         fragments.add(fragment)
                     }
                 }

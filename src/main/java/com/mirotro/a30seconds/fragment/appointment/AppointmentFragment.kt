@@ -123,7 +123,7 @@ class AppointmentFragment : BaseFragment<AppointmentVM, FragmentAppointmentBindi
 
     private val changeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            viewModel.setTabIndex(position)
+            viewModel.tabIndex = position
             // Page 0 uses a coloured indicator with dark text. The other page uses white for both.
             val color =
                 if (position == 0) Color.parseColor("#8a37f8") else Color.parseColor("#ffffff")

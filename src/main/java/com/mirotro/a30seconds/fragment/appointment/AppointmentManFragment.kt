@@ -72,7 +72,7 @@ class AppointmentManFragment :
 
     override fun initWidget() {
         super.initWidget()
-        getViewModel().setMBinding(getViewBinding())
+        getViewModel().mBinding = getViewBinding()
         val firstView = getViewBinding().tabNew
         setFilterButtonStyle(firstView)
         adapter = AppointmentManAdapter(ArrayList())

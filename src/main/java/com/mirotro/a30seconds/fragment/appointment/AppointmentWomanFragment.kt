@@ -79,7 +79,7 @@ class AppointmentWomanFragment : BaseFragment<AppointmentVM2, Fragment2Appointme
         initViewPager()
         initVideoView()
 
-        viewModel.setWBinding(viewBinding)
+        viewModel.wBinding = viewBinding
         // Load-more stays off until the pager reaches its last page, where the page listener turns
         // it on.
         viewBinding.refreshLayout.setEnableLoadMore(false)
@@ -293,7 +293,7 @@ class AppointmentWomanFragment : BaseFragment<AppointmentVM2, Fragment2Appointme
     private fun initVideoView() {
         // One player instance is reused for every page; it loops and fills its container by
         // default.
-        mVideoView = VideoView(requireContext())
+        mVideoView = VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>(requireContext())
         mVideoView.setLooping(true)
         mVideoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mController = VideoListController(requireContext())

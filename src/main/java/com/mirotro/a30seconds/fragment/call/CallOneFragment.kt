@@ -37,6 +37,12 @@ class CallOneFragment : BaseFragment<CallActivityVM, FragmentCallPhotoBinding>()
     var isFreeStage = false
     var isHeadImg = false
     var isHeadImgAuth = false
+
+    /** Reveals the photo once its stage is unlocked. */
+    fun showPhoto() {
+        unLock = true
+        if (mBinding != null) initWidget()
+    }
     override fun initValue() {
         super.initValue()
         arguments?.getSerializable(PHOTO)?.let {

@@ -33,7 +33,26 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
 
 
     var unLock = true
+    var initUnlock: Boolean
+        get() = unLock
+        set(value) { unLock = value }
     var unLockPrice = ""
+
+    /** Shows the video once its stage is unlocked. */
+    fun unLock() {
+        unLock = true
+        if (mBinding != null) initWidget()
+    }
+
+    /** The other user has no video: the page shows neither the unlock offer nor a player. */
+    fun notVideo() {
+        unLock = false
+        mBinding?.apply {
+            tvUnlock.visibility = View.GONE
+            tvTip.visibility = View.GONE
+            ivPlayer.visibility = View.GONE
+        }
+    }
     var oppoUserId = ""
     var chatId = ""
 
@@ -93,7 +112,7 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
 
 
     private fun initVideoView() {
-        mVideoView = VideoView(requireActivity())
+        mVideoView = VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>(requireActivity())
         mVideoView!!.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mBinding!!.cardPlay.addView(mVideoView as View)
         // Plays through the preload manager so cached data can be used.

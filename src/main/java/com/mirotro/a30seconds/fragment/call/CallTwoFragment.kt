@@ -26,7 +26,14 @@ class CallTwoFragment : BaseFragment<CallActivityVM, FragmentCallTagBinding>() {
     private var tagList = arrayListOf<Tag>()
     private var currentPosition = 0
     var unLock = true
+    var initUnLock by this::unLock
     var unLockPrice = ""
+
+    /** Shows the tags once their stage is unlocked. */
+    fun tagData() {
+        unLock = true
+        if (mBinding != null) initWidget()
+    }
     var oppoUserId = ""
 
     override fun isActivityOwner(): Boolean {

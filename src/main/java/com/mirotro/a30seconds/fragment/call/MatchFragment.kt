@@ -8,6 +8,7 @@ import android.content.res.AssetFileDescriptor
 import android.graphics.drawable.AnimationDrawable
 import android.os.CountDownTimer
 import android.view.View
+import androidx.viewpager.widget.ViewPager
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.widget.ImageView
@@ -240,7 +241,7 @@ class MatchFragment : BaseFragment<MatchFragmentVM, FragmentMatchBinding>() {
                     sMusic.rotation = 0F
                 }
             }
-            spv.setControllerClickListener(SpeakerControllerListener(this)) //扬声器监听
+            spv.setControllerClickListener(SpeakerControllerListener(this@MatchFragment)) //扬声器监听
         }
 
         viewModel.filterData.observe(this) {
@@ -250,12 +251,12 @@ class MatchFragment : BaseFragment<MatchFragmentVM, FragmentMatchBinding>() {
             VipBuyDialog(
                 requireContext(),
                 layoutInflater
-            ).setData(mViewModel, it as ArrayList<PrepaidBean>).build()
+            ).apply { setData(mViewModel, it as ArrayList<PrepaidBean>); build() }
         }
         viewModel.prepaidList.observe(this) {
             // -1 marks the recharge flow for the payment listener.
             mViewModel.setShowIndex(-1)
-            GoldRechargeDialog(requireContext(), layoutInflater).setData(mViewModel, it).build()
+            GoldRechargeDialog(requireContext(), layoutInflater).apply { setData(mViewModel, it); build() }
         }
     }
 
@@ -763,4 +764,42 @@ class MatchFragment : BaseFragment<MatchFragmentVM, FragmentMatchBinding>() {
         }
     }
 
+    /** Reports each banner shown, by banner id, for the user's sex. */
+    inner class BannerPageChangeListener : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageSelected(position: Int) {
+            val id = mViewModel.bannerData.value?.getOrNull(position)?.id ?: return
+            CustomBuriedPoint.event(if (LoginHelper.isWoman()) "App_Female_Banner_Show" else "App_Male_Banner_Show", mapOf("id" to id))
+        }
+    }
+
+    /** Stores the chosen speaker type, shows it on the switch and closes the controller. */
+    class SpeakerControllerListener(private val fragment: MatchFragment) : (Int) -> Unit {
+        override fun invoke(type: Int) {
+            Constant.SPEAKER_TYPE = type
+            fragment.mBinding?.switchSpeaker?.drawable?.level = type
+            fragment.mBinding?.spv?.visibility = View.GONE
+        }
+    }
+
+    /** Reports every tick how long the match page has been open, in seconds. */
+    class StartTimeTimer(private val total: Long, interval: Long) : CountDownTimer(total, interval) {
+        override fun onTick(millisUntilFinished: Long) {
+            CustomBuriedPoint.event("App_MatchView_time", mapOf("seconds" to (total - millisUntilFinished) / 1000))
+        }
+
+        override fun onFinish() {}
+    }
+
+    /** After a payment, reloads the user info while the loading dialog shows, then closes it. */
+    class OnPaySuccessTimer(private val fragment: MatchFragment) : CountDownTimer(3000L, 2000L) {
+        override fun onTick(millisUntilFinished: Long) {
+            fragment.mViewModel.getUserInfo_2()
+        }
+
+        override fun onFinish() {
+            fragment.dismissLoading()
+        }
+    }
 }

@@ -17,6 +17,7 @@ class PhotoFragment : BaseFragment<CollectVM, FragmentCollectPhotoBinding>() {
 
     private var photoData: Photo? = null
     var unLock = true
+    @JvmName("unLockSet") fun setUnLock(value: Boolean) { unLock = value }
     var unLockPrice = ""
     var oppoUserId = ""
 

@@ -22,6 +22,7 @@ class TagFragment : BaseFragment<CollectVM, FragmentCollectTagBinding>() {
      */
     private lateinit var adapter: CallTagAdapter
     var unLock = true
+    @JvmName("unLockSet") fun setUnLock(value: Boolean) { unLock = value }
     var unLockPrice = ""
     var oppoUserId = ""
 

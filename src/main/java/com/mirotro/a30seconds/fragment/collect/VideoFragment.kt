@@ -26,6 +26,7 @@ class VideoFragment :
     var playCompleted = false
     private var videoData: Video? = null
     var unLock = true
+    @JvmName("unLockSet") fun setUnLock(value: Boolean) { unLock = value }
     var unLockPrice: String = ""
     var oppoUserId: String = ""
 
@@ -95,7 +96,7 @@ class VideoFragment :
     }
 
     override fun initData() {
-        mViewModel.getUnLockInfo().observe(this as LifecycleOwner) {
+        mViewModel.unLockInfo.observe(this as LifecycleOwner) {
             if(it){
                 unLock = true
                 // Re-running initWidget with unLock now true takes the unlocked branch, which
@@ -112,7 +113,7 @@ class VideoFragment :
 
 
     private fun initVideoView() {
-        mVideoView = VideoView(requireContext())
+        mVideoView = VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>(requireContext())
         mVideoView!!.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mBinding!!.cardPlay.addView(mVideoView)
         // The preload manager maps the link to the URL actually played.

@@ -28,7 +28,7 @@ class GiftPanelFragment : BaseFragment<GiftWallVM, FragmentGiftPanelBinding>() {
         mAdapter = GiftPanelAdapter(mutableListOf())
         val manager = GridLayoutManager(context, 3)
         viewBinding.rec.layoutManager = manager
-        mAdapter!!.visibleCount1 = 3
+        mAdapter!!.setVisibleCount1(3)
         viewBinding.rec.adapter = mAdapter
         mAdapter!!.setOnItemClickListener { adapter, _, position ->
             // Gift details are only opened on the user's own gift wall

@@ -577,7 +577,7 @@ class MineFragment : BaseFragment<UserInfoVM, FragmentMineBinding>() {
             // because the map holds the same list object, not a copy.
             params["skills"] = allSkills
             for (data in skillBinding.skillpage.getSelectedData()) {
-                allSkills.add(data.id)
+                allSkills.add(data.id.toIntOrNull())
             }
             viewModel.setSpeciality(params)
             selectedSkill = skillBinding.skillpage.getSelectedData()

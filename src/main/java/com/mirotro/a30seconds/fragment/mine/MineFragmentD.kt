@@ -49,7 +49,7 @@ import com.mirotro.a30seconds.utils.FragmentPagerAdapter
 import com.mirotro.a30seconds.utils.ImageLoaderUtil
 import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.oss.OssUtils
-import com.mirotro.a30seconds.view.ScaleTransitionPagerTitleView
+import com.luck.picture.lib.camera.view.ScaleTransitionPagerTitleView
 import com.mirotro.a30seconds.vm.UserInfoVM
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -216,7 +216,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
                 // Removes the row chosen in showConfirmDialog. If it was the last row, the empty
                 // card is shown.
                 mPublishAdapter?.removeAt(mDeletePosition)
-                if (mPublishAdapter?.getData()?.isEmpty()!!) {
+                if (mPublishAdapter?.data?.isEmpty()!!) {
                     mBinding!!.cardEmpty.layout.visibility = View.VISIBLE
                 }
             }
@@ -679,7 +679,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
         binding.message.text = "确定删除该约会信息么？"
         binding.cancel.setOnClickListener { v: View? -> dialog.dismiss() }
         binding.ok.setOnClickListener { v: View? ->
-            mViewModel.deletePublish(mPublishAdapter?.getData()!!.get(mDeletePosition).id)
+            mViewModel.deletePublish(mPublishAdapter?.data!!.get(mDeletePosition).id)
             dialog.dismiss()
         }
     }

@@ -71,7 +71,7 @@ class PersonalAlbumFragment : BaseFragment<AlbumVM, FragmentPrivateAlbumBinding>
                 } else {
                     mAdapter!!
                 }
-            result = it.list
+            result = it.list.toMutableList()
             // Cleared before refilling, so a repeat emission replaces the rows rather than adding
             // to them.
             adapter.data.clear()

@@ -36,7 +36,7 @@ class CallRecordFragment : BaseFragment<CallRecordVM, FragmentNotifiFinishedBind
 
     override fun initData() {
         super.initData()
-        viewModel.setBinding(viewBinding)
+        viewModel.binding = viewBinding
         loadData(true)
         viewModel.callRecordData.observe(this) {
             // This observer serves both refresh and load more, so both spinners are stopped,

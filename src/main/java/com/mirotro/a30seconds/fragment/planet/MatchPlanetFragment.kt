@@ -48,7 +48,7 @@ import com.mirotro.a30seconds.utils.LogUtil
 import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.StatusBarUtils
 import com.mirotro.a30seconds.utils.ToastUtil
-import com.mirotro.a30seconds.view.ScaleTransitionPagerTitleView
+import com.luck.picture.lib.camera.view.ScaleTransitionPagerTitleView
 import com.mirotro.a30seconds.vm.MatchFragmentVM
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -129,7 +129,7 @@ class MatchPlanetFragment :
     }
 
     override fun initWidget() {
-        mBinding.headerPlanet.waveViewBg.setColor(Color.parseColor("#3F3897"))
+        mBinding!!.headerPlanet.waveViewBg.setColor(Color.parseColor("#3F3897"))
         // This cast requires ivStart's background to be an AnimationDrawable. The animation is
         // stopped on collapse and in onDestroy.
         startDrawable = viewBinding.barPlanet.ivStart.background as AnimationDrawable
@@ -157,7 +157,7 @@ class MatchPlanetFragment :
     override fun refreshData() {
         mViewModel.getBannerData(1)
         mViewModel.recommendList(true)
-        (fragments[mBinding.viewPager.currentItem] as MatchRecommendFragment).refresh()
+        (fragments[mBinding!!.viewPager.currentItem] as MatchRecommendFragment).refresh()
     }
 
     override fun initData() {
@@ -172,8 +172,8 @@ class MatchPlanetFragment :
         // list by position, so it relies on this assignment having happened.
         mViewModel.planetData.observe(this) {
             planetData = it
-            val adapter = MatchPlanetAdapter(it.list)
-            mBinding.barPlanet.planetView.adapter = adapter
+            val adapter = MatchPlanetAdapter(it.list.toMutableList())
+            mBinding!!.barPlanet.planetView.adapter = adapter
         }
 
         viewModel.vipPriceList.observe(this) {
@@ -194,7 +194,7 @@ class MatchPlanetFragment :
     }
 
     override fun initListener() {
-        mBinding.barPlanet.planetView.setOnTagClickListener { parent, view, position ->
+        mBinding!!.barPlanet.planetView.setOnTagClickListener { parent, view, position ->
             val id = planetData!!.list[position].id
             requireActivity().startActivity(
                 Intent(requireContext(), PersonalPageActivity::class.java)
@@ -202,7 +202,7 @@ class MatchPlanetFragment :
             )
         }
 
-        mBinding.barPlanet.llStart.setOnClickListener {
+        mBinding!!.barPlanet.llStart.setOnClickListener {
             // With no network connection, the tap is ignored without any message.
             if (!NetworkUtils.isConnected()) {
                 return@setOnClickListener
@@ -218,15 +218,15 @@ class MatchPlanetFragment :
             }
         }
 
-        mBinding.headerPlanet.ivArrow.setOnClickListener {
-            mBinding.appBar.setExpanded(false, true)
+        mBinding!!.headerPlanet.ivArrow.setOnClickListener {
+            mBinding!!.appBar.setExpanded(false, true)
         }
 
-        mBinding.headerPlanet.tvRefresh.setOnClickListener {
-            (fragments[mBinding.viewPager.currentItem] as MatchRecommendFragment).refresh()
+        mBinding!!.headerPlanet.tvRefresh.setOnClickListener {
+            (fragments[mBinding!!.viewPager.currentItem] as MatchRecommendFragment).refresh()
         }
 
-        mBinding.sMatchMode.setOnCheckedChangeListener { buttonView, isChecked ->
+        mBinding!!.sMatchMode.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 CustomBuriedPoint.event("App_Fast_Match_ON")
             } else {
@@ -266,7 +266,7 @@ class MatchPlanetFragment :
             startActivity(Intent(context, SearchActivity::class.java))
         }
 
-        mBinding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        mBinding!!.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val process = Math.abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
             // While the bar is between the two ends, banner autoplay is paused. It is restarted
             // only once when the bar settles at 0 or 1.
@@ -282,15 +282,15 @@ class MatchPlanetFragment :
                 scrollComplete = true
                 viewBinding.headerPlanet.xbanner.startAutoPlay()
             }
-            mBinding.headerPlanet.waveViewBg.changeWave(process)
-            mBinding.headerPlanet.waveView.changeWave(process)
-            mBinding.topMarginView.setBackgroundColor(changeAlpha(Color.WHITE, process))
+            mBinding!!.headerPlanet.waveViewBg.changeWave(process)
+            mBinding!!.headerPlanet.waveView.changeWave(process)
+            mBinding!!.topMarginView.setBackgroundColor(changeAlpha(Color.WHITE, process))
             // At 0.5 and above the header counts as collapsed. The icons switch to their alternate
             // images and the start animation stops.
             if (process >= 0.5) {
-                mBinding.ivFilter.setImageResource(R.drawable.zy_shaixuan_p)
-                mBinding.ivSearch.setImageResource(R.drawable.ic_search_p)
-                mBinding.headerPlanet.ivArrow.visibility = View.GONE
+                mBinding!!.ivFilter.setImageResource(R.drawable.zy_shaixuan_p)
+                mBinding!!.ivSearch.setImageResource(R.drawable.ic_search_p)
+                mBinding!!.headerPlanet.ivArrow.visibility = View.GONE
                 startDrawable?.stop()
 
                 // The status bar is only changed when its current mode differs. isLightMode keeps
@@ -301,9 +301,9 @@ class MatchPlanetFragment :
                 }
             }
             if (process < 0.5) {
-                mBinding.ivFilter.setImageResource(R.drawable.zy_shaixuan)
-                mBinding.ivSearch.setImageResource(R.drawable.ic_search)
-                mBinding.headerPlanet.ivArrow.visibility = View.VISIBLE
+                mBinding!!.ivFilter.setImageResource(R.drawable.zy_shaixuan)
+                mBinding!!.ivSearch.setImageResource(R.drawable.ic_search)
+                mBinding!!.headerPlanet.ivArrow.visibility = View.VISIBLE
                 startDrawable?.start()
                 if (StatusBarUtils.isStatusBarLightMode(requireActivity())) {
                     isLightMode = false
@@ -497,9 +497,9 @@ class MatchPlanetFragment :
             // branch runs. Any other status, or an error, drops the event.
             if (messageEvent.isOffLine) {
                 mViewModel.checkChatRoomStatus(messageEvent.msg.data.obj.chatId, object :
-                    OnResponseListener {
-                    override fun onSuccess(o: Any?) {
-                        val result = o as Map<String, String>
+                    OnResponseListener<Map<String, String>> {
+                    override fun onSuccess(o: Map<String, String>) {
+                        val result = o
                         if (result["oppoJoinStatus"] == "1") {
                             messageEvent.isOffLine = false
                             matchMessage(messageEvent)

@@ -25,11 +25,17 @@ class OssUtils {
         /**
          * One shared instance, created on first access under a lock.
          */
+        @get:JvmName("instance0")
         val instance: OssUtils by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED){
             OssUtils()
         }
+        fun getInstance() = instance
         var regionId = "cn-shanghai"
+        @get:JvmName("domain0")
         var domain = ""
+        fun getDomain() = domain
+        //开发环境
+        private const val DEV_ENDPOINT = "http://oss.dev.service.example"
     }
 
     interface IOssCallBack{
@@ -51,7 +57,7 @@ class OssUtils {
         config.maxConcurrentRequest = 5
         config.maxErrorRetry = 2
         val provider = OSSAuthCredentialsProvider(type)
-        val endpoint = "https://oss-${regionId}.aliyuncs.com"
+        val endpoint = if (App.instance.isApkInDebug()) DEV_ENDPOINT else "https://oss-${regionId}.aliyuncs.com"
         oss = OSSClient(App.app,endpoint, provider, config)
     }
 

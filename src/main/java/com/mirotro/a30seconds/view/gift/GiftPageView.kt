@@ -29,7 +29,8 @@ class GiftPageView : FrameLayout {
     private var selectedPosition: Int = -1
     private var mData: MutableList<GiftModel>? = null
     private var pageSize: Int = 8
-    private var selectedGift: GiftModel? = null
+    @JvmField
+    var selectedGift: GiftModel? = null
     private var mTouchListener: TouchListener? = null
 
     constructor(context: Context) : super(context) {
@@ -143,15 +144,15 @@ class GiftPageView : FrameLayout {
                 // Clears the old selection in both mData and its page's own list. 19 maps to page
                 // 19 / 8 = 2, slot 19 % 8 = 3.
                 if (selectedPosition != -1) {
-                    mData!![selectedPosition].isSelected = false
+                    mData!![selectedPosition].selected = false
                     val lastAdapter = pages[selectedPosition / pageSize].adapter as GiftAdapter
-                    lastAdapter.data[selectedPosition % pageSize].isSelected = false
+                    lastAdapter.data[selectedPosition % pageSize].selected = false
                     // The payload lets the adapter do a partial rebind for the selection change.
                     lastAdapter.notifyItemChanged(selectedPosition % pageSize, false)
                 }
                 selectedPosition = page * pageSize + position
-                mData!![selectedPosition].isSelected = true
-                giftAdapter.data[position].isSelected = true
+                mData!![selectedPosition].selected = true
+                giftAdapter.data[position].selected = true
                 giftAdapter.notifyItemChanged(position, true)
                 mTouchListener?.onUserTouch()
             }
@@ -163,8 +164,8 @@ class GiftPageView : FrameLayout {
         return mData
     }
 
-    fun setData(dataList: MutableList<GiftModel>?) {
-        this.mData = dataList
+    fun setData(dataList: List<GiftModel>?) {
+        this.mData = dataList?.toMutableList()
         if (dataList != null && dataList.isNotEmpty()) {
             // The + 1 can leave a trailing empty page. With 16 gifts it gives 3, and the third
             // page is skipped by the size check below. With 17 gifts the third page holds 1.

@@ -10,10 +10,10 @@ object GiftPanel {
 
     fun showGiftPanel(
         activity: FragmentActivity,
-        giftType: String = "1",
-        oppoUserId: String,
-        engageId: String = "",
-        chatId: String = ""
+        giftType: String? = "1",
+        userId: String,
+        appointId: String? = "",
+        channel: String? = ""
     ) {
         // If the fragment belongs to a different activity, it is removed first so a new one is
         // built for this activity.
@@ -23,7 +23,7 @@ object GiftPanel {
         if (giftFragment == null) {
             giftFragment = GiftFragment()
         }
-        giftFragment!!.showGiftPanel(activity, giftType, oppoUserId, engageId, chatId)
+        giftFragment!!.showGiftPanel(activity, giftType ?: "1", userId, appointId ?: "", channel ?: "")
     }
 
     fun showGift(

@@ -14,6 +14,11 @@ public class ScaleTransitionPagerTitleView extends net.lucode.hackware.magicindi
         super(context);
     }
 
+    public ScaleTransitionPagerTitleView(Context context, float minScale) {
+        super(context);
+        mMinScale = minScale;
+    }
+
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         super.onEnter(index, totalCount, enterPercent, leftToRight);

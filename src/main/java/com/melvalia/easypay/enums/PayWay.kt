@@ -1,0 +1,5 @@
+package com.melvalia.easypay.enums
+
+enum class PayWay {
+    ALiPay, WechatPay
+}

@@ -1,0 +1,5 @@
+package com.sdk.base.framework.config;
+
+public class DefaultFlags {
+    public static Boolean debug = false;
+}

@@ -1,0 +1,157 @@
+package com.mirotro.a30seconds;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mirotro.a30seconds.utils.LoginHelper;
+
+import sdk.xinleim.imconnect.XinleImUitls;
+import standin.api.ApiServer;
+import standin.im.ImServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The app as its host runs it under Robolectric: starts the stand-ins (API on the development address's port 80,
+ * IM on 9601, names from stubs/hosts), creates App and launches activities, follows every activity the app starts,
+ * runs the main looper while network answers arrive, and acts on views as a person would.
+ */
+public class Host {
+    public static ApiServer api;
+    public static ImServer im;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** One run of the program: Robolectric gives each test fresh app data, and the app's statics start over here. */
+    public Host() {
+        App.Companion.setAcceptPrivacy(false);
+        LoginHelper.INSTANCE.saveUserInfo(null);
+    }
+
+    public static synchronized void standIns() throws Exception {
+        if (api == null) api = ApiServer.start(80);
+        if (im == null) {
+            im = new ImServer().start(XinleImUitls.IM_PORT);
+            ApiServer.im = (uid, json) -> ImServer.getRunning().notifyUser(uid, json);
+        }
+    }
+
+    public static Application app() { return RuntimeEnvironment.getApplication(); }
+
+    /** Launches an activity, then follows whatever it starts until the screen settles. */
+    public Activity launch(Class<? extends Activity> c, Intent i) {
+        stack.add(Robolectric.buildActivity(c, i).setup());
+        return settle();
+    }
+
+    public Activity launch(Class<? extends Activity> c) { return launch(c, new Intent(app(), c)); }
+
+    /** Runs the main looper for a while (network answers arrive on it) and starts each activity the app asked for. */
+    @SuppressWarnings("unchecked")
+    public Activity settle() {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                try {
+                    Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+                    stack.add(Robolectric.buildActivity(c, next).setup());
+                    i = 0;
+                } catch (ClassNotFoundException e) {
+                    throw new AssertionError(e);
+                }
+                continue;
+            }
+            stack.removeIf(a -> a.get().isFinishing() || a.get().isDestroyed());
+            try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        return top();
+    }
+
+    public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
+
+    /** The root the person sees: the latest showing dialog, else the top activity's window. */
+    public View screen() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        return top().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) {
+        View v = find(screen(), idOrText);
+        if (v == null) throw new AssertionError("no view " + idOrText + " on " + describe());
+        return v;
+    }
+
+    private static View find(View v, String key) {
+        if (!v.isShown()) return null;
+        if (v.getId() != View.NO_ID && v.getId() > 0) {
+            try { if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v; } catch (Exception ignored) { }
+        }
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), key);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    public Activity tap(String idOrText) {
+        View v = find(idOrText);
+        if (v instanceof CompoundButton) ((CompoundButton) v).toggle();
+        else v.performClick();
+        return settle();
+    }
+
+    public void type(String id, String text) {
+        ((EditText) find(id)).setText(text);
+        settle();
+    }
+
+    /** The SMS code the API stand-in issued to the phone number typed in et_phone. */
+    public String smsCode() { return api.lastSmsCode(((TextView) find("et_phone")).getText().toString()); }
+
+    /** The screen's name and visible texts, one line. */
+    public String describe() {
+        StringBuilder b = new StringBuilder(top() == null ? "(no screen)" : top().getClass().getSimpleName());
+        if (screen() != top().getWindow().getDecorView()) b.append(" + dialog");
+        texts(screen(), b);
+        return b.toString();
+    }
+
+    private static void texts(View v, StringBuilder b) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
+            if (t != null && t.length() > 0) b.append(" | ").append(t);
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    public void png(String file) throws Exception {
+        View v = screen();
+        if (v.getWidth() == 0) return;
+        Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(file)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
+    }
+}

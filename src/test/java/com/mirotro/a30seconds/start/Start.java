@@ -1,0 +1,19 @@
+package com.mirotro.a30seconds.start;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+
+/**
+ * The program's start here (README): the stand-ins, then App and SplashActivity under Robolectric, driven by
+ * commands from the arguments (separated by ';') or, without arguments, from standard input, one a line:
+ * tap ID|TEXT, type ID TEXT ({sms} is the code the API stand-in issued to the phone typed on the screen), back, png FILE, quit.
+ */
+public class Start {
+    public static void main(String[] args) {
+        System.setProperty("start.commands", String.join(" ", args));
+        Result r = new JUnitCore().run(Request.method(AppRun.class, "run"));
+        r.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Tinker (hot fix, not served): a type Bugly's Tinker glue names; no patch is ever applied.
+package com.tencent.tinker.lib.patch;
+
+public class UpgradePatch extends AbstractPatch { }
