@@ -103,7 +103,7 @@ public class Host {
 
     private static View find(View v, String key) {
         if (!v.isShown()) return null;
-        if (v.getId() != View.NO_ID && v.getId() > 0) {
+        if (v.getId() > 0x00ffffff) {
             try { if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v; } catch (Exception ignored) { }
         }
         if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
@@ -124,6 +124,27 @@ public class Host {
     public void type(String id, String text) {
         ((EditText) find(id)).setText(text);
         settle();
+    }
+
+    /**
+     * From the program's start: the privacy agreement, login by phone and SMS code, and for a new account the
+     * registration (sex "1" man, "2" woman, and the birthday the picker offers). Ends on the screen the app shows.
+     */
+    public Activity loginAs(String phone, String sex) {
+        launch(com.mirotro.a30seconds.activity.SplashActivity.class);
+        if (top() instanceof com.mirotro.a30seconds.activity.LoginActivity && screen() != top().getWindow().getDecorView()) tap("ok");
+        type("et_phone", phone);
+        tap("tv_get_code");
+        type("et_code", smsCode());
+        tap("cb_agreement");
+        tap("tv_login");
+        if (top() instanceof com.mirotro.a30seconds.activity.RegisterActivity) {
+            tap("1".equals(sex) ? "iv_man" : "iv_woman");
+            tap("tv_birthday");
+            tap("tv_confirm");
+            tap("tv_next");
+        }
+        return top();
     }
 
     /** The SMS code the API stand-in issued to the phone number typed in et_phone. */
