@@ -34,7 +34,7 @@ public final class ApiServer {
     public interface ImHook { void notify(String userId, String imNotifiMessageJson); }
     /** Set by whoever runs the IM stand-in; until then notifications are dropped. */
     public static volatile ImHook im = (uid, json) -> { };
-    public static final String OSS = "http://oss.dev.service.example", H5 = "http://api.dev.service.example/h5/";
+    public static final String OSS = "http://oss.dev.service.example/30s-static", H5 = "http://api.dev.service.example/h5/";
     public static final long TOKEN_TTL = 2 * 3600;
 
     static final Gson G = new Gson();
@@ -113,6 +113,13 @@ public final class ApiServer {
     public synchronized JsonObject userByPhone(String phone) { User u = find(x -> x.phone.equals(phone)); return u == null ? null : u.b.deepCopy(); }
     /** What an operator's back office does: credits gold coins to a user (payments never complete here). */
     public synchronized void grantCoins(String userId, int n) { coin(get(userId), n, "充值"); }
+    /** What an operator's back office does: approves a user's anchor application. */
+    public synchronized void approveAnchor(String userId) { get(userId).ext().addProperty("isAnchor", 1); }
+    /** What another phone's app sends: runs a route as the user of that phone (a new account for a new phone); the answer's data. */
+    public synchronized JsonElement as(String phone, String route, String json) {
+        User u = find(x -> x.phone.equals(phone));
+        return api(route, login(u == null ? newUser(phone) : u)[0], JsonParser.parseString(json).getAsJsonObject()).get("data");
+    }
     /** Records a server-side action for tests to read back (withdrawals, identity checks, feedback, ...). */
     public synchronized List<JsonObject> records(String kind) {
         List<JsonObject> r = new ArrayList<>(); for (JsonObject e : records) if (e.get("kind").getAsString().equals(kind)) r.add(e.deepCopy()); return r;
@@ -384,7 +391,7 @@ public final class ApiServer {
         pub("user/sms", (me, p) -> {
             String phone = p.s("phone");
             if (phone.isEmpty()) throw new Fail(3501);
-            String code = String.format("%06d", RND.nextInt(1000000));
+            String code = String.format("%04d", RND.nextInt(10000));
             sms.put(phone, code);
             System.out.println("[api stand-in] SMS code for " + phone + ": " + code);
             return new JsonObject();
@@ -395,8 +402,8 @@ public final class ApiServer {
             if (u == null) { u = newUser(p.s("mobile")); if (!p.s("inviteCode").isEmpty()) bindInvite(u, p.s("inviteCode")); }
             return bean(u, login(u));
         });
-        pub("login/phoneLogin", (me, p) -> { // a carrier token can't be resolved here; a phone the caller passes along is used
-            String phone = p.s("phone").isEmpty() ? p.s("mobile") : p.s("phone");
+        pub("login/phoneLogin", (me, p) -> { // the carrier token of the SecVerify stand-in starts with the SIM's number
+            String phone = p.s("token").contains("-") ? p.s("token").substring(0, p.s("token").indexOf('-')) : "";
             if (phone.isEmpty()) throw new Fail(1504);
             User u = find(x -> x.phone.equals(phone));
             if (u == null) u = newUser(phone);
@@ -438,7 +445,7 @@ public final class ApiServer {
             return new JsonObject();
         });
         on("user/verifyOldMobile", (me, p) -> {
-            String code = String.format("%06d", RND.nextInt(1000000)); sms.put(me.phone, code);
+            String code = String.format("%04d", RND.nextInt(10000)); sms.put(me.phone, code);
             System.out.println("[api stand-in] SMS code for " + me.phone + ": " + code);
             return o("phone", me.phone);
         });
@@ -869,6 +876,7 @@ public final class ApiServer {
                     ? o("appid", "wx-dev", "mch_id", "dev", "prepay_id", no, "nonce_str", Long.toHexString(RND.nextLong()), "timestamp", ts(), "package", "Sign=WXPay", "sign", hex(no.getBytes(StandardCharsets.UTF_8)))
                     : G.toJsonTree("app_id=dev&method=alipay.trade.app.pay&out_trade_no=" + no + "&total_amount=" + pk.get("price").getAsString());
             orders.add(o("order_id", no, "userId", me.id, "prepaid", pk.get("id"), "payType", p.i("payType"), "paid", false, "time", now()));
+            record("order", me, with(p.j.deepCopy(), "order_id", no));
             return o("orderDetails", o("order_details", details, "order_id", no), "orderNumber", no);
         });
         on("alipay/payQueryOrder", (me, p) -> {

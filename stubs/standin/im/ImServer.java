@@ -1,3 +1,4 @@
+// Stand-in for the IM server the app connects to (not available): see the class comment below.
 package standin.im;
 
 import com.belletor.im.netty.MyByteToMessagegDecoder;

@@ -67,6 +67,7 @@ public class Host {
     /** Runs the main looper for a while (network answers arrive on it) and starts each activity the app asked for. */
     @SuppressWarnings("unchecked")
     public Activity settle() {
+        int waits = 0;
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(app()).getNextStartedActivity();
@@ -82,8 +83,15 @@ public class Host {
             }
             stack.removeIf(a -> a.get().isFinishing() || a.get().isDestroyed());
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
+            // while the app's loading dialog shows, a request is still under way: wait for it (at most ~10-20 s)
+            if (i == 39 && loading() && ++waits < 400) i--;
         }
         return top();
+    }
+
+    private boolean loading() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && d.getOwnerActivity() == top() && d.findViewById(app().getResources().getIdentifier("iv_loading", "id", app().getPackageName())) != null;
     }
 
     public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }

@@ -28,10 +28,10 @@ class PrivateAlbumAdapter(data: MutableList<UserMediaBean>) :
             holder.setGone(R.id.group_failed, true)
         } else {
 
-            // Null or empty linkUrl falls back to path, which must then be non-null or !! throws.
-            // Type 2 items, which also show tv_video, get parameter appended to linkUrl.
+            // Null or empty linkUrl falls back to path, then to the local compressPath of a tile
+            // still uploading. Type 2 items, which also show tv_video, get parameter appended to linkUrl.
             val url = if (item.linkUrl.isNullOrEmpty()) {
-                item.path!!
+                item.path ?: item.compressPath!!
             } else {
                 if (item.type == 2) {
                     item.linkUrl!! + item.parameter

@@ -1,0 +1,139 @@
+package com.mirotro.a30seconds.jobs;
+
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.belletor.im.netty.NettyTcpClient;
+import com.belletor.im.protobuf.Probufxinleimmessage;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.activity.InvitationWaitActivity;
+import com.mirotro.a30seconds.activity.call.CallPayerActivity;
+import com.mirotro.a30seconds.activity.call.CallProfitableUserActivity;
+import com.mirotro.a30seconds.utils.LoginHelper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import standin.im.ImServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J30 call a user, J32 the call, J33 receive an invitation: the app user against another user at the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+    @BeforeClass
+    public static void standIns() throws Exception { Host.standIns(); }
+
+    /** The host's media player plays any source (ringtones and waiting videos) for a second. */
+    @Before
+    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0)); }
+
+    private Host h;
+
+    /** The next message the other user's IM client gets: the app's JSON of its ext. */
+    private static JsonObject next(ChatConnectionTest.Peer p) throws Exception {
+        Probufxinleimmessage.FPMessage m = Probufxinleimmessage.FPMessage.parseFrom(p.next(NettyTcpClient.ACTION_CHAT).getContent());
+        return JsonParser.parseString(m.getExt()).getAsJsonObject();
+    }
+
+    private static JsonObject invitation(ChatConnectionTest.Peer p) throws Exception {
+        JsonObject m = next(p);
+        assertEquals(7, m.get("type").getAsInt());
+        return m.getAsJsonObject("data").getAsJsonObject("obj");
+    }
+
+    /** A man calls an anchor from her profile; the waiting screen rings until she accepts. Returns her IM client. */
+    private ChatConnectionTest.Peer call(String herPhone, String hisPhone) throws Exception {
+        String her = DiscoverTest.otherUser(herPhone, "2");
+        Host.api.approveAnchor(her);
+        h = new Host();
+        h.loginAs(hisPhone, "1");
+        h.settle();
+        Host.api.grantCoins(LoginHelper.INSTANCE.loginInfoOf().getId(), 1000);
+        ChatConnectionTest.Peer peer = new ChatConnectionTest.Peer(her);
+        DiscoverTest.ready(h);
+        DiscoverTest.tapItem(h, "用户" + her);
+        DiscoverTest.ready(h);
+        h.tap("ll_take_call");
+        assertTrue(h.describe(), h.top() instanceof InvitationWaitActivity);
+        return peer;
+    }
+
+    @Test
+    public void anAcceptedCallConnectsAndTheyChat() throws Exception {
+        ChatConnectionTest.Peer her = call("13830000302", "13830000301");
+        try {
+            String me = LoginHelper.INSTANCE.loginInfoOf().getId();
+            String chatId = invitation(her).get("chatId").getAsString();
+            Host.api.as("13830000302", "matching/callInvitStatus", "{\"status\":1,\"chatId\":\"" + chatId + "\",\"uid\":\"" + me + "\"}");
+            h.settle();
+            assertTrue(h.describe(), h.top() instanceof CallPayerActivity);
+            assertEquals(4, next(her).get("type").getAsInt());
+
+            h.type("et_message", "hello anchor");
+            ((EditText) h.find("et_message")).onEditorAction(EditorInfo.IME_ACTION_SEND);
+            JsonObject said = next(her);
+            assertEquals(3, said.get("type").getAsInt());
+            assertEquals("hello anchor", said.getAsJsonObject("data").get("content").getAsString());
+            her.chat(ImServer.cidOf(me), "hi there", "{\"type\":3,\"data\":{\"content\":\"hi there\",\"obj\":{\"name\":\"\",\"icon\":\"\",\"id\":\"" + her.uid + "\"}}}");
+            h.settle();
+            assertTrue(h.describe(), h.describe().contains("：hi there"));
+
+        } finally {
+            her.close();
+        }
+    }
+
+    @Test
+    public void cancellingTheCallTellsTheCalledUser() throws Exception {
+        ChatConnectionTest.Peer her = call("13830000304", "13830000303");
+        try {
+            invitation(her);
+            h.tap("tv_stop");
+            assertFalse(h.describe(), h.top() instanceof InvitationWaitActivity);
+            JsonObject cancelled = next(her);
+            assertEquals(7, cancelled.get("type").getAsInt());
+            assertEquals(3, cancelled.getAsJsonObject("data").get("subType").getAsInt());
+        } finally {
+            her.close();
+        }
+    }
+
+    @Test
+    public void anInvitationRingsAndAcceptingOpensTheCall() throws Exception {
+        Host h = new Host();
+        h.loginAs("13830000305", "2");
+        String me = LoginHelper.INSTANCE.loginInfoOf().getId();
+        Host.api.as("13830000306", "matching/sendInvitMsg", "{\"oppoUserId\":\"" + me + "\",\"chatType\":\"4\"}");
+        h.settle();
+        h.tap("accept");
+        assertTrue(h.describe(), h.top() instanceof CallProfitableUserActivity);
+    }
+
+    @Test
+    public void refusingAnInvitationTellsTheCaller() throws Exception {
+        Host h = new Host();
+        h.loginAs("13830000307", "2");
+        String me = LoginHelper.INSTANCE.loginInfoOf().getId();
+        Host.api.as("13830000308", "user/userinfo", "{}");
+        ChatConnectionTest.Peer caller = new ChatConnectionTest.Peer(Host.api.userByPhone("13830000308").get("id").getAsString());
+        try {
+            Host.api.as("13830000308", "matching/sendInvitMsg", "{\"oppoUserId\":\"" + me + "\",\"chatType\":\"4\"}");
+            h.settle();
+            h.tap("refuse");
+            JsonObject refused = next(caller);
+            assertEquals(7, refused.get("type").getAsInt());
+            assertEquals(2, refused.getAsJsonObject("data").get("subType").getAsInt());
+        } finally {
+            caller.close();
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package com.mirotro.a30seconds.jobs;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
+import com.mirotro.a30seconds.activity.AnchorAuthActivity;
+import com.mirotro.a30seconds.activity.CashoutAuthenticationActivity;
+import com.mirotro.a30seconds.activity.DiamondDataActivity;
+import com.mirotro.a30seconds.activity.DiamondHistoryActivity;
+import com.mirotro.a30seconds.activity.DiamondTaskActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J53 diamond centre, J54 withdrawal verification (stays pending), J55 anchor application, J56 call price, J57 diamond statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class DiamondTest {
+    @BeforeClass
+    public static void standIns() throws Exception { Host.standIns(); }
+
+    @Test
+    public void withdrawingWithoutVerificationAsksForIdAndTheIdCheckStaysPending() {
+        Host h = new Host();
+        h.loginAs("13850000011", "2");
+        claimFreeVip(h);
+        h.tap("ll_mine");
+        h.tap("ll_diamond_center");
+        assertTrue(h.describe(), h.top() instanceof DiamondTaskActivity);
+        h.tap("tv_withdrawal");
+        assertTrue(h.describe(), h.top() instanceof CashoutAuthenticationActivity);
+        h.type("et_name", "张三");
+        h.type("et_card", "110105199001011234");
+        h.tap("tv_next");
+        List<JsonObject> ids = mine("idAuth", "13850000011");
+        assertEquals("110105199001011234", ids.get(0).get("number").getAsString());
+        assertEquals("pending", ids.get(0).get("status").getAsString());
+        assertEquals(1, mine("faceAuth", "13850000011").size());
+        assertEquals("0", Host.api.userByPhone("13850000011").get("faceStatus").getAsString());
+    }
+
+    @Test
+    public void aMalformedIdNumberIsRefused() {
+        Host h = new Host();
+        h.loginAs("13850000012", "2");
+        claimFreeVip(h);
+        h.tap("ll_mine");
+        h.tap("ll_diamond_center");
+        h.tap("tv_withdrawal");
+        h.type("et_name", "张三");
+        h.type("et_card", "12345");
+        h.tap("tv_next");
+        assertEquals(h.top().getString(R.string.app_auth_id_error), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, mine("idAuth", "13850000012").size());
+    }
+
+    @Test
+    public void diamondHistoryAndStatisticsOpenFromMine() {
+        Host h = new Host();
+        h.loginAs("13850000013", "2");
+        claimFreeVip(h);
+        h.tap("ll_mine");
+        h.tap("ll_diamond_center");
+        h.tap("tv_diamond_history");
+        assertTrue(h.describe(), h.top() instanceof DiamondHistoryActivity);
+        h.top().onBackPressed();
+        h.settle();
+        h.top().onBackPressed();
+        h.settle();
+        h.tap("ll_diamond_data");
+        assertTrue(h.describe(), h.top() instanceof DiamondDataActivity);
+        h.find("当日数据");
+    }
+
+    @Test
+    public void applyingAsAnchorWithoutIdPhotosIsRefused() throws Exception {
+        Host h = new Host();
+        h.loginAs("13850000014", "2");
+        claimFreeVip(h);
+        h.tap("ll_mine");
+        h.tap("rl_diamond");
+        Object js = shadowOf(webView(h.top().getWindow().getDecorView())).getJavascriptInterface("android");
+        js.getClass().getMethod("authentication").invoke(js);
+        h.settle();
+        assertTrue(h.describe(), h.top() instanceof AnchorAuthActivity);
+        h.tap("tv_submit");
+        assertEquals(h.top().getString(R.string.app_auth_no_cardpic), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, mine("anchorApply", "13850000014").size());
+    }
+
+    @Test
+    public void anApprovedAnchorSetsHerCallPrice() {
+        Host h = new Host();
+        h.loginAs("13850000015", "2");
+        claimFreeVip(h);
+        Host.api.approveAnchor(Host.api.userByPhone("13850000015").get("id").getAsString());
+        h.tap("ll_mine");
+        h.tap("ll_profit");
+        ((RecyclerView) h.find("rv_profit")).getChildAt(1).performClick();
+        h.tap("tv_confirm");
+        JsonArray prices = Host.api.as("13850000015", "usermisc/getVerifiedList", "{}").getAsJsonArray();
+        assertEquals(1, prices.get(1).getAsJsonObject().get("isChoose").getAsInt());
+    }
+
+    private static List<JsonObject> mine(String kind, String phone) {
+        String uid = Host.api.userByPhone(phone).get("id").getAsString();
+        List<JsonObject> l = Host.api.records(kind);
+        l.removeIf(o -> !o.get("userId").getAsString().equals(uid));
+        return l;
+    }
+
+    private static WebView webView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) return w;
+        }
+        return null;
+    }
+
+    /** A new user's home shows the free-VIP offer, which only claiming closes. */
+    private static void claimFreeVip(Host h) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View b = d.findViewById(R.id.tv_submit);
+            if (d.isShowing() && b != null) b.performClick();
+        }
+        h.settle();
+    }
+}

@@ -1,0 +1,146 @@
+package com.mirotro.a30seconds.jobs;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.activity.HomeActivity;
+import com.mirotro.a30seconds.activity.PublishActivity;
+import com.mirotro.a30seconds.utils.AppManager;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J38 publish a dynamic with photos or a trimmed video, J39 publish an appointment card. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+    @BeforeClass
+    public static void standIns() throws Exception { Host.standIns(); }
+
+    @Test
+    public void photosArePublishedAndShowInTheFeed() throws Exception {
+        Host h = publishPage("13840000001", "dynamic");
+        assertFalse("nothing picked yet", h.find("publish_btn").isEnabled());
+        byte[] jpeg = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
+        pick(h, media("a.jpg", "image/jpeg", jpeg));
+        assertTrue(h.find("publish_btn").isEnabled());
+        h.type("et_desc", "sunny day");
+        h.tap("publish_btn");
+        assertTrue(h.describe(), h.top() instanceof HomeActivity);
+        JsonObject d = mine("13840000001").get(0).getAsJsonObject();
+        assertEquals("1", d.get("type").getAsString());
+        assertEquals("sunny day", d.get("title").getAsString());
+        String url = d.getAsJsonArray("photos").get(0).getAsString();
+        assertArrayEquals(jpeg, Host.api.object(url.replaceFirst("^https?://[^/]+", "")));
+        h.tap("tab_new");
+        h.find("sunny day");
+    }
+
+    @Test
+    public void aTrimmedVideoIsPublished() throws Exception {
+        Host h = publishPage("13840000002", "dynamic");
+        byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
+        pick(h, media("v.mp4", "video/mp4", mp4));
+        Activity publish = h.top();
+        h.tap("cover");
+        Activity trim = h.top();
+        h.tap("完成");
+        for (int i = 0; i < 50 && !trim.isFinishing(); i++) h.settle();
+        shadowOf(publish).receiveResult(trim.getIntent(), shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
+        h.settle();
+        h.tap("publish_btn");
+        assertTrue(h.describe(), h.top() instanceof HomeActivity);
+        JsonObject d = mine("13840000002").get(0).getAsJsonObject();
+        assertEquals("2", d.get("type").getAsString());
+        assertArrayEquals(mp4, Host.api.object(d.get("video").getAsString().replaceFirst("^https?://[^/]+", "")));
+    }
+
+    @Test
+    public void anAppointmentCardNeedsSkillsTimesAndTitles() {
+        Host h = publishPage("13840000003", "appoint");
+        choose(h, "target_list", "唱歌", "聊天");
+        choose(h, "time_list", "周末");
+        assertFalse("titles not chosen yet", h.find("publish_btn").isEnabled());
+        choose(h, "cognizant_list", "学生");
+        h.tap("publish_btn");
+        JsonObject d = mine("13840000003").get(0).getAsJsonObject();
+        assertEquals("3", d.get("type").getAsString());
+        assertEquals(2, d.getAsJsonArray("skillsList").size());
+        assertEquals("周末", d.getAsJsonArray("choiceTime").get(0).getAsJsonObject().get("timing").getAsString());
+        assertEquals("学生", d.getAsJsonArray("wannaMeetList").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** Logs in, opens the dynamics tab, taps the centre button and the sheet's "dynamic" or "appoint". */
+    private static Host publishPage(String phone, String kind) {
+        AppManager.Companion.getAppManager().finishAllActivity(); // an earlier run's screens are gone
+        Host h = new Host();
+        h.loginAs(phone, "2");
+        Dialog gift = ShadowDialog.getLatestDialog();
+        if (gift != null && gift.isShowing()) gift.cancel(); // the new user's VIP offer, closed
+        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        h.tap("ll_appointment");
+        h.tap("iv_publish");
+        h.tap(kind);
+        assertTrue(h.describe(), h.top() instanceof PublishActivity);
+        return h;
+    }
+
+    private static LocalMedia media(String name, String mime, byte[] bytes) throws Exception {
+        File f = new File(Host.app().getCacheDir(), name);
+        Files.write(f.toPath(), bytes);
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath()); m.setCompressPath(f.getPath()); m.setAndroidQToPath(f.getPath()); m.setCompressed(true); m.setMimeType(mime);
+        return m;
+    }
+
+    /** Taps the add tile; the picker answers as the library does, through the result callback it was given. */
+    private static void pick(Host h, LocalMedia m) {
+        RecyclerView grid = (RecyclerView) h.find("photo_list");
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Activity picker = h.settle();
+        List<LocalMedia> l = new ArrayList<>();
+        l.add(m);
+        PictureSelectionConfig.listener.onResult(l);
+        if (!(picker instanceof PublishActivity)) picker.finish();
+        h.settle();
+    }
+
+    /** Taps a tag list's edit tile, picks the named entries in the sheet and confirms. */
+    private static void choose(Host h, String list, String... names) {
+        RecyclerView r = (RecyclerView) h.find(list);
+        r.getChildAt(r.getChildCount() - 1).performClick();
+        h.settle();
+        for (String n : names) { // a touch lands on the first clickable view under the finger
+            View v = h.find(n);
+            while (!v.isClickable()) v = (View) v.getParent();
+            v.performClick();
+        }
+        h.tap("tv_confirm");
+    }
+
+    private static JsonArray mine(String phone) {
+        return Host.api.as(phone, "engage/getMyEngage", "{}").getAsJsonObject().getAsJsonArray("list");
+    }
+}

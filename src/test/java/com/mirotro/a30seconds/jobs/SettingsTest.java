@@ -1,0 +1,175 @@
+package com.mirotro.a30seconds.jobs;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
+import com.mirotro.a30seconds.activity.FeedbackActivity;
+import com.mirotro.a30seconds.activity.SettingActivity;
+import com.mirotro.a30seconds.activity.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J10-J13: about and the update check, notice switches, feedback with a photo, reporting a user. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @BeforeClass
+    public static void standIns() throws Exception { Host.standIns(); }
+
+    private static Host settings(String phone) {
+        Host h = new Host();
+        h.loginAs(phone, "1");
+        if (isShown(h, "tv_submit")) h.tap("tv_submit"); // the new member's VIP gift, the dialog's one button
+        h.tap("ll_mine");
+        h.tap("ll_setting");
+        assertTrue(h.describe(), h.top() instanceof SettingActivity);
+        return h;
+    }
+
+    private static boolean isShown(Host h, String id) {
+        try { return h.find(id).isShown(); } catch (AssertionError e) { return false; }
+    }
+
+    @Test
+    public void j10AboutOpensTheAgreementAndOffersANewerVersion() {
+        Host h = settings("13810000200");
+        h.tap("ll_about");
+        h.tap("tv_agreement_service");
+        assertTrue(h.describe(), h.top() instanceof WebViewActivity);
+        h.top().onBackPressed();
+        h.settle();
+        Host.api.latestVersion = 100000;
+        try {
+            h.tap("tv_version");
+            assertTrue(h.describe(), h.describe().contains("新版本"));
+            h.tap("btn_update");
+        } finally {
+            Host.api.latestVersion = 0;
+        }
+        DownloadManager dm = (DownloadManager) Host.app().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+    }
+
+    @Test
+    public void j10TheNewestVersionOffersNoUpdate() {
+        Host h = settings("13810000201");
+        h.tap("ll_about");
+        h.tap("tv_version");
+        assertFalse(isShown(h, "btn_update"));
+    }
+
+    @Test
+    public void j11ANoticeSwitchIsSavedAndReadBack() {
+        Host h = settings("13810000202");
+        h.tap("ll_notifi_privacy");
+        assertTrue(((CompoundButton) h.find("st_notice")).isChecked());
+        h.find("st_notice").performClick();
+        h.settle();
+        assertEquals("0", Host.api.as("13810000202", "usermisc/queryConversionReceiveStatus", "{}").getAsJsonObject().get("noticeSound").getAsString());
+        h.top().onBackPressed();
+        h.settle();
+        h.tap("ll_notifi_privacy");
+        assertFalse(((CompoundButton) h.find("st_notice")).isChecked());
+    }
+
+    @Test
+    public void j12FeedbackWithAPhotoIsUploadedAndSent() throws Exception {
+        Host h = settings("13810000203");
+        h.tap("ll_feedback");
+        Activity fb = h.top();
+        assertTrue(fb instanceof FeedbackActivity);
+        pickPhoto(h, fb);
+        h.type("et_desc", "the call dropped");
+        h.tap("tv_submit");
+        assertTrue(fb.isFinishing());
+        List<JsonObject> sent = Host.api.records("feedback");
+        JsonObject f = sent.get(sent.size() - 1);
+        assertEquals("the call dropped", f.get("describes").getAsString());
+        String url = f.getAsJsonArray("picture").get(0).getAsString();
+        assertNotNull(url, Host.api.object(java.net.URI.create(standin.api.ApiServer.OSS + url).getPath())); // the key the app sends, in the store's bucket
+    }
+
+    @Test
+    public void j12FeedbackWithoutAnyTextIsNotSent() throws Exception {
+        Host h = settings("13810000204");
+        h.tap("ll_feedback");
+        int before = Host.api.records("feedback").size();
+        pickPhoto(h, h.top());
+        h.tap("tv_submit");
+        assertTrue(h.top() instanceof FeedbackActivity);
+        assertEquals(Host.app().getString(R.string.app_hint_describe), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, Host.api.records("feedback").size());
+    }
+
+    @Test
+    public void j13AUserIsReportedFromTheirDynamic() throws Exception {
+        Host.api.as("13810000301", "user/setUserinfo", "{\"sex\":\"2\",\"birthYear\":\"1998\",\"birthMonth\":\"5\",\"birthDay\":\"1\"}");
+        JsonObject poster = Host.api.userByPhone("13810000301");
+        Host.api.as("13810000301", "engage/pubEngage", "{\"type\":1,\"title\":\"report me 301\",\"photos\":[]}");
+        Host h = new Host();
+        h.loginAs("13810000302", "2");
+        if (isShown(h, "tv_submit")) h.tap("tv_submit");
+        h.tap("ll_appointment");
+        h.tap("tab_new");
+        View row = h.find("report me 301");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.findViewById(Host.app().getResources().getIdentifier("menu_btn", "id", Host.app().getPackageName())).performClick();
+        h.settle();
+        h.tap("report");
+        Activity fb = h.top();
+        assertTrue(h.describe(), fb instanceof FeedbackActivity);
+        pickPhoto(h, fb);
+        h.type("et_desc", "spam");
+        h.tap("tv_submit");
+        List<JsonObject> sent = Host.api.records("feedback");
+        JsonObject f = sent.get(sent.size() - 1);
+        assertEquals(2, f.get("type").getAsInt());
+        assertEquals(poster.get("id").getAsString(), f.get("reported_user_id").getAsString());
+        assertEquals("spam", f.get("describes").getAsString());
+    }
+
+    /** Taps the add slot, then hands back what the person picks in the gallery: one photo. */
+    private static void pickPhoto(Host h, Activity fb) throws Exception {
+        RecyclerView rv = (RecyclerView) h.find("rv_album");
+        rv.getChildAt(0).performClick();
+        h.settle();
+        if (h.top() != fb) { h.top().finish(); h.settle(); }
+        File photo = new File(fb.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}); }
+        LocalMedia m = new LocalMedia();
+        m.setPath(photo.getPath());
+        m.setCompressPath(photo.getPath());
+        m.setMimeType("image/jpeg");
+        Method r = fb.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+        r.setAccessible(true);
+        r.invoke(fb, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        h.settle();
+    }
+}
