@@ -96,10 +96,11 @@ public class Host {
 
     public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
 
-    /** The root the person sees: the latest showing dialog, else the top activity's window. */
+    /** The root the person sees: the latest showing dialog of the top screen, else the top activity's window. */
     public View screen() {
         Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) return d.getWindow().getDecorView();
+        // a dialog of a screen that another one now covers is not seen
+        if (d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top())) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
     }
 

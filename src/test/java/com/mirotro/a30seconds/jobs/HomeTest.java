@@ -45,6 +45,7 @@ public class HomeTest {
                 {"ll_mine", MineFragment.class, "Edit Profile"}, {"ll_match", MatchPlanetFragment.class, "Recommended"}};
         List<Object> pages = Arrays.asList(MatchPlanetFragment.class, AppointmentFragment.class, MessageFragment.class, MineFragment.class);
         for (Object[] tab : tabs) {
+            takeVipGift(h);
             h.tap((String) tab[0]);
             Fragment shown = null;
             for (Fragment f : ((FragmentActivity) h.top()).getSupportFragmentManager().getFragments())
@@ -53,6 +54,14 @@ public class HomeTest {
             assertEquals((String) tab[0], tab[1], shown.getClass());
             assertTrue(tab[0] + " is on screen", onScreen(shown.requireView()));
             assertTrue(tab[0] + " shows " + tab[2], onScreen(text(shown.requireView(), (String) tab[2])));
+        }
+    }
+
+    /** A new member may be offered a VIP gift, at a time that varies: its dialog's one button takes it. */
+    private static void takeVipGift(Host h) {
+        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
+            View b = d.findViewById(com.mirotro.a30seconds.R.id.tv_submit);
+            if (d.isShowing() && b != null) { b.performClick(); h.settle(); }
         }
     }
 
