@@ -84,6 +84,8 @@ public final class ApiServer {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
+    /** What the back office puts on the pages: each banner's type (1: the match page), id, title, imageUrl and targetUrl. */
+    public final List<JsonObject> banners = Collections.synchronizedList(new ArrayList<>());
     private final List<Dyn> dyns = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>(), orders = new ArrayList<>(), records = new ArrayList<>();
     private final Map<String, Chat> chats = new LinkedHashMap<>();
@@ -91,6 +93,8 @@ public final class ApiServer {
     private long seq = 10000;
     /** Latest version number the update check offers; a request with a lower number is told to update. */
     public volatile int latestVersion = 0;
+    /** The opening ad the back office sets: screenUrl (its image) and jumpUrl; empty for none. */
+    public volatile JsonObject openingPage = new JsonObject();
 
     // ---- public surface for the start command and tests ----
     public static ApiServer start(int port) throws IOException {
@@ -490,7 +494,7 @@ public final class ApiServer {
             return r;
         });
         pub("globConfig/appGlobConfig", (me, p) -> o("cancelAccountQQ", "10000"));
-        pub("globConfig/openingPage", (me, p) -> new JsonObject());
+        pub("globConfig/openingPage", (me, p) -> openingPage);
         pub("globConfig/versionUpdate", (me, p) -> {
             boolean newest = p.i("versionNumber") >= latestVersion;
             return o("description", newest ? "" : "新版本", "downloadUrl", newest ? "" : H5 + "download", "forceUpdate", "0", "newest", newest ? 1 : 0,
@@ -579,7 +583,9 @@ public final class ApiServer {
             int n = 0; for (JsonObject c : comments) if (!c.get("userId").getAsString().equals(me.id) && !c.get("read").getAsBoolean() && me.id.equals(c.get("ownerId").getAsString())) n++;
             return o("unreadComments", n);
         });
-        on("usermisc/bannerList", (me, p) -> new JsonArray());
+        on("usermisc/bannerList", (me, p) -> {
+            JsonArray a = new JsonArray(); synchronized (banners) { for (JsonObject b : banners) if (b.get("type").getAsInt() == p.i("type")) a.add(b); } return a;
+        });
         on("usermisc/floatingIcon", (me, p) -> new JsonArray());
 
         // people, follows, matching and calls

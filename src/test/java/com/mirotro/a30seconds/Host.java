@@ -83,10 +83,24 @@ public class Host {
             }
             stack.removeIf(a -> a.get().isFinishing() || a.get().isDestroyed());
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
-            // while the app's loading dialog shows, a request is still under way: wait for it (at most ~10-20 s)
-            if (i == 39 && loading() && ++waits < 400) i--;
+            // while a request is under way (its loading dialog shows, or the API client still calls), wait for its answer (at most ~50 s)
+            if (i == 39 && (loading() || apiCalls() > 0) && ++waits < 400) i--;
         }
         return top();
+    }
+
+    /** Calls the app's API client has under way; their answers come back on the main looper. */
+    private static int apiCalls() {
+        try {
+            java.lang.reflect.Field f = com.mirotro.a30seconds.net.ApiFactory.class.getDeclaredField("mClient$delegate");
+            f.setAccessible(true);
+            kotlin.Lazy<?> client = (kotlin.Lazy<?>) f.get(null);
+            if (!client.isInitialized()) return 0;
+            okhttp3.Dispatcher d = ((okhttp3.OkHttpClient) client.getValue()).dispatcher();
+            return d.runningCallsCount() + d.queuedCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private boolean loading() {
@@ -153,7 +167,19 @@ public class Host {
             tap("tv_confirm");
             tap("tv_next");
         }
+        // home asks the server whether to offer VIP; its answer decides which dialog covers home
+        for (int i = 0; i < 20 && top() instanceof com.mirotro.a30seconds.activity.HomeActivity
+                && ((com.mirotro.a30seconds.activity.HomeActivity) top()).viewModelOf().getVipShowStatus().getValue() == null; i++) settle();
         return top();
+    }
+
+    /** A new member's home offers a VIP gift, which only its one button closes: takes it when it shows. */
+    public void takeVipGift() {
+        for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
+            View b = d.findViewById(R.id.tv_submit);
+            if (d.isShowing() && b != null) b.performClick();
+        }
+        settle();
     }
 
     /** The SMS code the API stand-in issued to the phone number typed in et_phone. */

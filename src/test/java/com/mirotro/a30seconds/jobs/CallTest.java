@@ -1,5 +1,6 @@
 package com.mirotro.a30seconds.jobs;
 
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -12,6 +13,7 @@ import com.mirotro.a30seconds.activity.InvitationWaitActivity;
 import com.mirotro.a30seconds.activity.call.CallPayerActivity;
 import com.mirotro.a30seconds.activity.call.CallProfitableUserActivity;
 import com.mirotro.a30seconds.utils.LoginHelper;
+import com.willy.ratingbar.BaseRatingBar;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,15 +28,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30 call a user, J32 the call, J33 receive an invitation: the app user against another user at the stand-ins. */
+/** J30 call a user, J32 the call (chat, end, rating), J33 receive an invitation: the app user against another user at the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
-    /** The host's media player plays any source (ringtones and waiting videos) for a second. */
+    /** The host's media player plays any source (ringtones and waiting videos) for a day: each turn of a looping player doubles the host's playback events. */
     @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0)); }
+    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0)); }
 
     private Host h;
 
@@ -68,7 +70,7 @@ public class CallTest {
     }
 
     @Test
-    public void anAcceptedCallConnectsAndTheyChat() throws Exception {
+    public void anAcceptedCallConnectsTheyChatAndHeRatesHerAtTheEnd() throws Exception {
         ChatConnectionTest.Peer her = call("13830000302", "13830000301");
         try {
             String me = LoginHelper.INSTANCE.loginInfoOf().getId();
@@ -87,6 +89,16 @@ public class CallTest {
             h.settle();
             assertTrue(h.describe(), h.describe().contains("：hi there"));
 
+            h.tap("iv_close_call");
+            h.tap("ok");
+            assertTrue(h.describe(), h.describe().contains("消耗金币"));
+            BaseRatingBar bar = (BaseRatingBar) h.find("rating_bar");
+            int credit = Host.api.userByPhone("13830000302").get("credit").getAsInt();
+            float x = bar.getWidth() * 3.5f / bar.getNumStars();
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+            h.settle();
+            assertEquals(credit + 4, Host.api.userByPhone("13830000302").get("credit").getAsInt());
         } finally {
             her.close();
         }

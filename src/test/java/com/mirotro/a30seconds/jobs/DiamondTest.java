@@ -1,6 +1,5 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -21,7 +20,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -40,7 +38,7 @@ public class DiamondTest {
     public void withdrawingWithoutVerificationAsksForIdAndTheIdCheckStaysPending() {
         Host h = new Host();
         h.loginAs("13850000011", "2");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("ll_diamond_center");
         assertTrue(h.describe(), h.top() instanceof DiamondTaskActivity);
@@ -60,7 +58,7 @@ public class DiamondTest {
     public void aMalformedIdNumberIsRefused() {
         Host h = new Host();
         h.loginAs("13850000012", "2");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("ll_diamond_center");
         h.tap("tv_withdrawal");
@@ -75,7 +73,7 @@ public class DiamondTest {
     public void diamondHistoryAndStatisticsOpenFromMine() {
         Host h = new Host();
         h.loginAs("13850000013", "2");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("ll_diamond_center");
         h.tap("tv_diamond_history");
@@ -93,7 +91,7 @@ public class DiamondTest {
     public void applyingAsAnchorWithoutIdPhotosIsRefused() throws Exception {
         Host h = new Host();
         h.loginAs("13850000014", "2");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("rl_diamond");
         Object js = shadowOf(webView(h.top().getWindow().getDecorView())).getJavascriptInterface("android");
@@ -109,7 +107,7 @@ public class DiamondTest {
     public void anApprovedAnchorSetsHerCallPrice() {
         Host h = new Host();
         h.loginAs("13850000015", "2");
-        claimFreeVip(h);
+        h.takeVipGift();
         Host.api.approveAnchor(Host.api.userByPhone("13850000015").get("id").getAsString());
         h.tap("ll_mine");
         h.tap("ll_profit");
@@ -135,12 +133,4 @@ public class DiamondTest {
         return null;
     }
 
-    /** A new user's home shows the free-VIP offer, which only claiming closes. */
-    private static void claimFreeVip(Host h) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View b = d.findViewById(R.id.tv_submit);
-            if (d.isShowing() && b != null) b.performClick();
-        }
-        h.settle();
-    }
 }

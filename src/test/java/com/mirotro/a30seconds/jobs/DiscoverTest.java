@@ -7,7 +7,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirotro.a30seconds.Host;
+import com.google.gson.JsonObject;
+import com.mirotro.a30seconds.activity.GoldTaskActivity;
 import com.mirotro.a30seconds.activity.PersonalPageActivity;
+import com.mirotro.a30seconds.activity.WebViewActivity;
+import com.mirotro.a30seconds.bean.PersonalDetailInfo;
+import com.mirotro.a30seconds.view.planet.view.MatchPlanetsView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J26 browse the recommended users, J27 search a user, J28 another user's profile, J35 greet with a gift. */
+/** J26 browse the recommended users (list, planets, banners), J27 search a user, J28 another user's profile, J35 greet with a gift. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     @BeforeClass
@@ -69,6 +74,7 @@ public class DiscoverTest {
         String b = otherUser("13830000202", "2");
         Host h = new Host();
         h.loginAs("13830000201", "1");
+        h.takeVipGift();
         ready(h);
         tapItem(h, "用户" + b);
         assertTrue(h.describe(), h.top() instanceof PersonalPageActivity);
@@ -77,11 +83,65 @@ public class DiscoverTest {
         assertEquals(1, ((ViewPager) h.find("view_pager")).getCurrentItem());
     }
 
+    /** J26: the planets spread the recommended users over the view; a tapped planet opens that user's profile. */
+    @Test
+    public void aTappedPlanetOpensThatUsersProfile() {
+        otherUser("13830000208", "2");
+        Host h = new Host();
+        h.loginAs("13830000207", "1");
+        h.takeVipGift();
+        ready(h);
+        MatchPlanetsView planets = (MatchPlanetsView) h.find("planet_view");
+        int n = planets.getChildCount();
+        assertTrue(h.describe(), n > 1 && n == planets.getAdapter().getCount());
+        for (int i = 0; i < n; i++) {
+            View p = planets.getChildAt(i);
+            assertTrue("planet " + i + " inside the view", p.getLeft() >= 0 && p.getTop() >= 0 && p.getRight() <= planets.getWidth() && p.getBottom() <= planets.getHeight());
+        }
+        planets.getChildAt(n - 1).performClick();
+        h.settle();
+        assertTrue(h.describe(), h.top() instanceof PersonalPageActivity);
+        assertEquals(((PersonalDetailInfo) planets.getAdapter().getItem(n - 1)).getId(), h.top().getIntent().getStringExtra("userId"));
+    }
+
+    /** J26: the back office's banners page on the match tab; one opens its web page, the gold-task one the task screen. */
+    @Test
+    public void theMatchBannersOpenTheirPages() {
+        JsonObject web = new JsonObject(), task = new JsonObject();
+        for (String[] kv : new String[][]{{"id", "1"}, {"title", "Spring"}, {"imageUrl", ""}, {"targetUrl", "http://api.dev.service.example/spring"}}) web.addProperty(kv[0], kv[1]);
+        for (String[] kv : new String[][]{{"id", "2"}, {"title", "Tasks"}, {"imageUrl", ""}, {"targetUrl", "GoldTaskList"}}) task.addProperty(kv[0], kv[1]);
+        web.addProperty("type", 1);
+        task.addProperty("type", 1);
+        Host.api.banners.add(web);
+        Host.api.banners.add(task);
+        try {
+            Host h = new Host();
+            h.loginAs("13830000209", "2");
+            h.takeVipGift();
+            ViewPager pager = (ViewPager) ((ViewGroup) h.find("xbanner")).getChildAt(0);
+            assertEquals(2, pager.getAdapter().getCount());
+            pager.findViewWithTag(0).performClick();
+            h.settle();
+            assertTrue(h.describe(), h.top() instanceof WebViewActivity);
+            assertEquals("http://api.dev.service.example/spring", h.top().getIntent().getStringExtra("url"));
+            h.top().finish();
+            h.settle();
+            pager.setCurrentItem(1);
+            h.settle();
+            pager.findViewWithTag(1).performClick();
+            h.settle();
+            assertTrue(h.describe(), h.top() instanceof GoldTaskActivity);
+        } finally {
+            Host.api.banners.clear();
+        }
+    }
+
     @Test
     public void searchFindsAUserByIdButNotAnUnknownOne() {
         String b = otherUser("13830000204", "2");
         Host h = new Host();
         h.loginAs("13830000203", "1");
+        h.takeVipGift();
         ready(h);
         h.tap("iv_search");
         h.type("et_content", b);
@@ -101,7 +161,7 @@ public class DiscoverTest {
         String b = otherUser("13830000206", "2");
         Host h = new Host();
         h.loginAs("13830000205", "1");
-        h.settle();
+        h.takeVipGift();
         Host.api.grantCoins(Host.api.userByPhone("13830000205").get("id").getAsString(), 100);
         tapItem(h, "用户" + b);
         ready(h);

@@ -45,7 +45,7 @@ public class HomeTest {
                 {"ll_mine", MineFragment.class, "Edit Profile"}, {"ll_match", MatchPlanetFragment.class, "Recommended"}};
         List<Object> pages = Arrays.asList(MatchPlanetFragment.class, AppointmentFragment.class, MessageFragment.class, MineFragment.class);
         for (Object[] tab : tabs) {
-            takeVipGift(h);
+            h.takeVipGift();
             h.tap((String) tab[0]);
             Fragment shown = null;
             for (Fragment f : ((FragmentActivity) h.top()).getSupportFragmentManager().getFragments())
@@ -57,13 +57,6 @@ public class HomeTest {
         }
     }
 
-    /** A new member may be offered a VIP gift, at a time that varies: its dialog's one button takes it. */
-    private static void takeVipGift(Host h) {
-        for (android.app.Dialog d : new java.util.ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
-            View b = d.findViewById(com.mirotro.a30seconds.R.id.tv_submit);
-            if (d.isShowing() && b != null) { b.performClick(); h.settle(); }
-        }
-    }
 
     private static boolean onScreen(View v) { return v != null && v.isShown() && v.getGlobalVisibleRect(new Rect()); }
 

@@ -1,9 +1,11 @@
 package com.mirotro.a30seconds.jobs;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
+import android.widget.TextView;
 
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -69,6 +72,9 @@ public class LoginTest {
         Host h = loginScreen();
         h.type("et_phone", "13810000001");
         h.tap("tv_get_code");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("请求中...", ((TextView) loading.findViewById(R.id.tvTip)).getText().toString());
+        assertFalse("the answer dismisses the loading dialog", loading.isShowing());
         h.type("et_code", h.smsCode());
         h.tap("cb_agreement");
         h.tap("tv_login");

@@ -1,6 +1,5 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.HomeActivity;
@@ -29,20 +29,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 the message tab's dot, J48 a tapped notification opening its tab, J46 the appointment call-back prompt. */
+/** J44 the message tab's dot, J48 a tapped notification opening its tab, J45 taking a greeting, J46 the appointment call-back prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
     @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0)); }
+    public void media() { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0)); }
 
     @Test
     public void aGreetingNoticeMarksMessagesAndItsNotificationOpensTheGreetings() throws Exception {
         Host h = new Host();
         h.loginAs("13850000031", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         notice("13850000031", "{\"type\":8,\"data\":{\"content\":\"hello\",\"ext\":\"{}\",\"subType\":6,\"obj\":{\"icon\":\"\",\"oppoUserId\":\"\"}}}");
         for (int i = 0; i < 8 && ((HomeActivity) h.top()).getMBadgeView() == null; i++) h.settle();
         assertEquals(-1, ((HomeActivity) h.top()).getMBadgeView().getBadgeNumber());
@@ -56,12 +56,33 @@ public class MessagesTest {
         assertTrue(h.find("打招呼").isSelected());
     }
 
+    /** J45: a greeting with a gift is listed on the greetings page; taking an anchor's greeting calls her back. */
+    @Test
+    public void takingAnAnchorsGreetingCallsHerBack() throws Exception {
+        String me = DiscoverTest.otherUser("13850000042", "1");
+        Host.api.as("13850000041", "user/setUserinfo", "{\"sex\":\"2\",\"birthYear\":\"1998\",\"birthMonth\":\"5\",\"birthDay\":\"1\"}");
+        String her = Host.api.userByPhone("13850000041").get("id").getAsString();
+        Host.api.approveAnchor(her);
+        Host.api.grantCoins(her, 10);
+        Host.api.as("13850000041", "gift/giftMeeting", "{\"oppoUserId\":\"" + me + "\",\"giftId\":\"1\",\"num\":1}");
+        Host h = new Host();
+        h.loginAs("13850000042", "1");
+        h.takeVipGift();
+        h.tap("ll_msg");
+        h.tap("打招呼");
+        assertTrue(h.describe(), h.describe().contains("玫瑰X1"));
+        h.tap("get_greeting");
+        JsonObject greeting = Host.api.as("13850000042", "getMeeting/meetingList", "{}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("1", greeting.get("isReceive").getAsString());
+        assertTrue(h.describe(), h.top() instanceof InvitationWaitActivity);
+    }
+
     @Test
     public void callingBackFromTheAppointmentPromptInvitesTheOtherUser() {
         Host.api.as("13850000032", "user/userinfo", "{}");
         Host h = new Host();
         h.loginAs("13850000033", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         callBackPrompt(h, "13850000033", "13850000032");
         assertEquals("小红", ((TextView) h.find("nick_name")).getText().toString());
         h.tap("call");
@@ -72,7 +93,7 @@ public class MessagesTest {
     public void cancellingTheCallBackPromptInvitesNobody() {
         Host h = new Host();
         h.loginAs("13850000034", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         callBackPrompt(h, "13850000034", "13850000034");
         h.tap("cancel");
         assertFalse(h.describe(), h.top() instanceof InvitationWaitActivity);
@@ -90,12 +111,4 @@ public class MessagesTest {
         Host.im.notifyUser(Host.api.userByPhone(phone).get("id").getAsString(), json);
     }
 
-    /** A new user's home shows the free-VIP offer, which only claiming closes. */
-    private static void claimFreeVip(Host h) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View b = d.findViewById(R.id.tv_submit);
-            if (d.isShowing() && b != null) b.performClick();
-        }
-        h.settle();
-    }
 }

@@ -1,6 +1,5 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -36,7 +34,7 @@ public class PayTest {
     public void rechargingGoldCoinsFromTheRechargePageEndsUnpaid() throws Exception {
         Host h = new Host();
         h.loginAs("13850000001", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("rl_gold");
         bridge(h, "openVips", "{\"type\":1,\"id\":\"2\"}");
@@ -52,7 +50,7 @@ public class PayTest {
     public void payingByWeChatWithoutWeChatInstalledFails() throws Exception {
         Host h = new Host();
         h.loginAs("13850000002", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("rl_gold");
         bridge(h, "openVips", "{\"type\":2,\"id\":\"1\"}");
@@ -64,7 +62,7 @@ public class PayTest {
     public void renewingVipFromTheVipCentreEndsUnpaid() throws Exception {
         Host h = new Host();
         h.loginAs("13850000003", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap(shown(h, "ll_vip_mine") ? "ll_vip_mine" : "ll_vip");
         String vipTime = Host.api.userByPhone("13850000003").get("vipTime").getAsString();
@@ -79,7 +77,7 @@ public class PayTest {
     public void aNewManClaimsFreeVip() {
         Host h = new Host();
         h.loginAs("13850000005", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         assertEquals(h.top().getString(R.string.app_vip_got), ShadowToast.getTextOfLatestToast());
         assertEquals("1", Host.api.userByPhone("13850000005").get("vip").getAsString());
     }
@@ -88,7 +86,7 @@ public class PayTest {
     public void anUnfinishedGoldTaskLeadsToWhereItIsDone() {
         Host h = new Host();
         h.loginAs("13850000006", "1");
-        claimFreeVip(h);
+        h.takeVipGift();
         h.tap("ll_mine");
         h.tap("ll_gold_task");
         h.tap("去完成");
@@ -124,12 +122,4 @@ public class PayTest {
         return l.isEmpty() ? null : l.get(l.size() - 1);
     }
 
-    /** A new user's home shows the free-VIP offer, which only claiming closes. */
-    private static void claimFreeVip(Host h) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            View b = d.findViewById(R.id.tv_submit);
-            if (d.isShowing() && b != null) b.performClick();
-        }
-        h.settle();
-    }
 }

@@ -83,6 +83,9 @@ public class SettingsTest {
         h.tap("ll_about");
         h.tap("tv_version");
         assertFalse(isShown(h, "btn_update"));
+        Activity about = h.top();
+        h.tap("tv_back");
+        assertTrue("the title bar's back closes the screen", about.isFinishing());
     }
 
     @Test

@@ -1,0 +1,87 @@
+package com.mirotro.a30seconds.jobs;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.activity.MatchingActivity;
+import com.mirotro.a30seconds.activity.PersonalAlbumActivity;
+import com.mirotro.a30seconds.activity.PhotoBrowseActivity;
+import com.mirotro.a30seconds.activity.call.CallPayerActivity;
+import com.mirotro.a30seconds.bean.MatchBean;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J29 unlock another user's private photo, J31 random match. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockMatchTest {
+    @BeforeClass
+    public static void standIns() throws Exception { Host.standIns(); }
+
+    /** The host's media player plays any source for an hour (a looping one that completes doubles its events at each loop). */
+    @Before
+    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0)); }
+
+    private static JsonObject firstMedia(String viewerPhone, String uid) {
+        return Host.api.as(viewerPhone, "mediaPhoto/getUserMedia", "{\"uid\":\"" + uid + "\"}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void aPrivatePhotoUnlocksForCoinsButNotWithoutThem() {
+        String her = DiscoverTest.otherUser("13880000002", "2");
+        Host.api.as("13880000002", "mediaPhoto/uploadPhoto", "{\"photos\":[\"/album/a.jpg\"]}");
+        Host h = new Host();
+        h.loginAs("13880000001", "1");
+        h.takeVipGift();
+        DiscoverTest.ready(h);
+        DiscoverTest.tapItem(h, "用户" + her);
+        DiscoverTest.ready(h);
+        h.tap("tv_more");
+        assertTrue(h.describe(), h.top() instanceof PersonalAlbumActivity);
+        h.tap("20 gold to unlock");
+        assertTrue(h.describe(), h.find("tv_unlock").isShown());
+        assertFalse(firstMedia("13880000001", her).get("unlock").getAsBoolean());
+
+        String me = Host.api.userByPhone("13880000001").get("id").getAsString();
+        Host.api.grantCoins(me, 50);
+        long gems = Host.api.userByPhone("13880000002").get("diamond").getAsLong();
+        h.tap("tv_unlock");
+        assertFalse(h.describe(), h.describe().contains("gold to unlock"));
+        assertEquals(30, Host.api.userByPhone("13880000001").get("goldCoin").getAsInt());
+        assertEquals(gems + 20, Host.api.userByPhone("13880000002").get("diamond").getAsLong());
+        assertTrue(firstMedia("13880000001", her).get("unlock").getAsBoolean());
+        ((RecyclerView) h.find("rv_album")).getChildAt(0).performClick();
+        h.settle();
+        assertTrue(h.describe(), h.top() instanceof PhotoBrowseActivity);
+    }
+
+    @Test
+    public void aRandomMatchStopsWhenLeftAndConnectsWhenPaired() {
+        DiscoverTest.otherUser("13880000004", "2");
+        Host h = new Host();
+        h.loginAs("13880000003", "1");
+        h.takeVipGift();
+        Host.api.grantCoins(Host.api.userByPhone("13880000003").get("id").getAsString(), 1000);
+        DiscoverTest.ready(h);
+        h.tap("ll_start");
+        assertTrue(h.describe(), h.top() instanceof MatchingActivity);
+        h.tap("tv_stop");
+        assertFalse(h.describe(), h.top() instanceof MatchingActivity);
+        // he left, so she finds nobody and waits
+        assertEquals("waiting", Host.api.as("13880000004", "mapping/begin", "{}").getAsJsonObject().get("status").getAsString());
+
+        h.tap("ll_start");
+        assertTrue(h.describe(), h.top() instanceof CallPayerActivity);
+        String chatId = ((MatchBean) h.top().getIntent().getSerializableExtra("match_bean")).getChatId();
+        assertEquals("connected", Host.api.as("13880000004", "chatStatus/checkChatRoomStatus", "{\"chatId\":\"" + chatId + "\"}").getAsJsonObject().get("status").getAsString());
+    }
+}
