@@ -754,6 +754,7 @@ public final class ApiServer {
             Chat c = chats.get(p.s("chatId")); if (c != null) c.unlocks += price;
             return o("balance", String.valueOf(coins(me)));
         });
+        objects.put("/30s-static/gift/heart.svga", svga(750, 1334, 20, 40));
         on("gift/giftPanel", (me, p) -> {
             List<JsonObject> r = new ArrayList<>(); for (JsonObject g : objs(GIFTS)) if (p.s("type").isEmpty() || g.get("type").getAsString().equals(p.s("type"))) r.add(g);
             return arr(r);
@@ -996,9 +997,21 @@ public final class ApiServer {
     static final JsonObject DEDUCT = o("deductConfig", o("unlockPictures", "20", "unlockVideo", "30", "unlockLabel", "10"), "systemMsg", "请文明聊天", "systemMsgTitle", "系统消息");
     static final JsonArray TOPICS = G.toJsonTree(List.of("最近在看什么电影？", "周末一般做什么？", "你去过最喜欢的城市是哪里？")).getAsJsonArray();
     static final JsonArray GIFTS = G.toJsonTree(List.of(o("id", "1", "type", 1, "name", "玫瑰", "imgUrl", "", "price", "10", "sound", "", "dynamicEffect", "", "giftNum", 1),
-            o("id", "2", "type", 1, "name", "爱心", "imgUrl", "", "price", "50", "sound", "", "dynamicEffect", "", "giftNum", 1),
+            o("id", "2", "type", 1, "name", "爱心", "imgUrl", "", "price", "50", "sound", "", "dynamicEffect", OSS + "/gift/heart.svga", "giftNum", 1),
             o("id", "3", "type", 2, "name", "啤酒", "imgUrl", "", "price", "20", "sound", "", "dynamicEffect", "", "giftNum", 1),
             o("id", "4", "type", 2, "name", "跑车", "imgUrl", "", "price", "500", "sound", "", "dynamicEffect", "", "giftNum", 1))).getAsJsonArray();
+    /** An effect in the .svga form: a deflated MovieEntity holding only its MovieParams (field 2). */
+    static byte[] svga(float w, float h, int fps, int frames) {
+        try {
+            java.io.ByteArrayOutputStream params = new java.io.ByteArrayOutputStream(), out = new java.io.ByteArrayOutputStream();
+            com.google.protobuf.CodedOutputStream p = com.google.protobuf.CodedOutputStream.newInstance(params);
+            p.writeFloat(1, w); p.writeFloat(2, h); p.writeInt32(3, fps); p.writeInt32(4, frames); p.flush();
+            try (java.util.zip.DeflaterOutputStream z = new java.util.zip.DeflaterOutputStream(out)) {
+                com.google.protobuf.CodedOutputStream m = com.google.protobuf.CodedOutputStream.newInstance(z); m.writeByteArray(2, params.toByteArray()); m.flush();
+            }
+            return out.toByteArray();
+        } catch (IOException e) { throw new java.io.UncheckedIOException(e); }
+    }
     static final JsonArray QUANTITIES = G.toJsonTree(List.of(o("quantity", "1"), o("quantity", "10"), o("quantity", "99"))).getAsJsonArray();
     static final JsonArray PACKAGES = G.toJsonTree(List.of(
             o("id", 1, "type", 1, "title", "60金币", "price", 6.0, "coin", 60, "givingGold", 0, "createTime", "", "updateTime", "", "isChecked", false, "vipDay", "0", "msg", "", "label", ""),

@@ -175,7 +175,7 @@ class HomeVM : BaseViewModel() {
     }
 
     private fun appGlobConfig() {
-        request({ NetworkService.api.appGlobConfig() }, { }, { }, false, false)
+        request({ NetworkService.api.appGlobConfig() }, ::storeAppGlobConfig, ::ignoreAppGlobConfigError, false, false)
     }
 
     fun giftPanel(context: Context) {
@@ -214,7 +214,7 @@ class HomeVM : BaseViewModel() {
     }
 
     fun openingPage(activity: Activity) {
-        request({ NetworkService.api.openingPage() }, { }, isShowDialog = false)
+        request({ com.mirotro.a30seconds.vm.openingPage() }, OpeningPageSplashHandler(activity), isShowDialog = false)
     }
 
 }

@@ -115,7 +115,7 @@ public class PayTest {
         return null;
     }
 
-    private static JsonObject lastOrder(String phone) {
+    static JsonObject lastOrder(String phone) {
         String uid = Host.api.userByPhone(phone).get("id").getAsString();
         List<JsonObject> l = Host.api.records("order");
         l.removeIf(o -> !o.get("userId").getAsString().equals(uid));

@@ -25,12 +25,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36 super star tag and J37 match preference filter, the VIP entries of the home's first tab. */
+/** J36 super star tag and J37 match preference filter, the VIP entries of the home's first tab; without VIP, J49 buying it (ends unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class StarFilterTest {
     @BeforeClass
@@ -98,7 +99,7 @@ public class StarFilterTest {
     }
 
     @Test
-    public void withoutVipBothIconsOfferVip() {
+    public void withoutVipBothIconsOfferVipAndBuyingItEndsUnpaid() {
         Host h = new Host();
         h.loginAs("13870000004", "1");
         h.settle();
@@ -110,6 +111,11 @@ public class StarFilterTest {
             h.tap("iv_close");
             assertFalse(h.describe(), h.describe().contains("月卡"));
         }
+        h.tap("iv_star");
+        DiscoverTest.tapItem(h, "年卡");
+        h.tap("tv_get");
+        assertEquals(4, PayTest.lastOrder("13870000004").get("prepaid").getAsInt());
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Host.api.userByPhone("13870000004").get("vip").getAsString());
     }
 }
