@@ -58,7 +58,7 @@ public class CallTest {
         Host.api.approveAnchor(her);
         h = new Host();
         h.loginAs(hisPhone, "1");
-        h.settle();
+        h.takeVipGift();
         Host.api.grantCoins(LoginHelper.INSTANCE.loginInfoOf().getId(), 1000);
         ChatConnectionTest.Peer peer = new ChatConnectionTest.Peer(her);
         DiscoverTest.ready(h);
