@@ -44,6 +44,7 @@ public class Host {
     public Host() {
         App.Companion.setAcceptPrivacy(false);
         LoginHelper.INSTANCE.saveUserInfo(null);
+        com.mirotro.a30seconds.constant.Constant.Companion.setMIC_OPEN(true);
     }
 
     public static synchronized void standIns() throws Exception {
@@ -105,16 +106,18 @@ public class Host {
 
     private boolean loading() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && d.getOwnerActivity() == top() && d.findViewById(app().getResources().getIdentifier("iv_loading", "id", app().getPackageName())) != null;
+        return d != null && d.isShowing() && d.getOwnerActivity() == top() && isLoading(d);
     }
+
+    private static boolean isLoading(Dialog d) { return d.findViewById(app().getResources().getIdentifier("iv_loading", "id", app().getPackageName())) != null; }
 
     public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
 
     /** The root the person sees: the latest showing dialog of the top screen, else the top activity's window. */
     public View screen() {
         Dialog d = ShadowDialog.getLatestDialog();
-        // a dialog of a screen that another one now covers is not seen
-        if (d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top())) return d.getWindow().getDecorView();
+        // a dialog of a screen that another one now covers is not seen; a loading dialog still left once settle gave up waiting is looked through
+        if (d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) && !isLoading(d)) return d.getWindow().getDecorView();
         return top().getWindow().getDecorView();
     }
 
