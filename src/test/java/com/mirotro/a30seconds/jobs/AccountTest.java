@@ -39,15 +39,7 @@ public class AccountTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
-    private static Host settings(String phone) {
-        Host h = new Host();
-        h.loginAs(phone, "1");
-        if (isShown(h, "tv_submit")) h.tap("tv_submit"); // the new member's VIP gift, the dialog's one button
-        h.tap("ll_mine");
-        h.tap("ll_setting");
-        assertTrue(h.describe(), h.top() instanceof SettingActivity);
-        return h;
-    }
+    private static Host settings(String phone) { return SettingsTest.settings(phone); }
 
     private static String text(Host h, String id) { return ((TextView) h.find(id)).getText().toString(); }
 

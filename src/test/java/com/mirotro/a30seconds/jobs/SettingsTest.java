@@ -43,7 +43,7 @@ public class SettingsTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
-    private static Host settings(String phone) {
+    static Host settings(String phone) {
         Host h = new Host();
         h.loginAs(phone, "1");
         if (isShown(h, "tv_submit")) h.tap("tv_submit"); // the new member's VIP gift, the dialog's one button
