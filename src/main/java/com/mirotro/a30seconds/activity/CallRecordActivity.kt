@@ -92,6 +92,7 @@ class CallRecordActivity :
     }
     override fun initWidget(savedInstanceState: Bundle?) {
         super.initWidget(savedInstanceState)
+        viewBinding?.ntb?.setTitleText("通话记录")
         mAdapter = CallRecordAdapter(arrayListOf())
         viewBinding!!.rvNotifi.adapter = mAdapter
         viewBinding!!.rvNotifi.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)

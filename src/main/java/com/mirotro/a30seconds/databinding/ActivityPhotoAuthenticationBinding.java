@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.mirotro.a30seconds.R;
 
 /**
- * Holds the views of activity_photo_authentication as fields. bind either sets all eight non-null
+ * Holds the views of activity_photo_authentication as fields. bind either sets all nine non-null
  * views or throws, so callers need no null checks.
  */
 public final class ActivityPhotoAuthenticationBinding implements ViewBinding {
@@ -44,12 +44,15 @@ public final class ActivityPhotoAuthenticationBinding implements ViewBinding {
   public final LinearLayout llTip4;
 
   @NonNull
+  public final TextView tvDiamond;
+
+  @NonNull
   public final TextView tvNext;
 
   private ActivityPhotoAuthenticationBinding(@NonNull RelativeLayout rootView,
       @NonNull ImageView ivBack, @NonNull ImageView ivPhoto, @NonNull ImageView ivSample,
       @NonNull LinearLayout llTip, @NonNull LinearLayout llTip2, @NonNull LinearLayout llTip3,
-      @NonNull LinearLayout llTip4, @NonNull TextView tvNext) {
+      @NonNull LinearLayout llTip4, @NonNull TextView tvDiamond, @NonNull TextView tvNext) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivPhoto = ivPhoto;
@@ -58,6 +61,7 @@ public final class ActivityPhotoAuthenticationBinding implements ViewBinding {
     this.llTip2 = llTip2;
     this.llTip3 = llTip3;
     this.llTip4 = llTip4;
+    this.tvDiamond = tvDiamond;
     this.tvNext = tvNext;
   }
 
@@ -132,6 +136,12 @@ public final class ActivityPhotoAuthenticationBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_diamond;
+      TextView tvDiamond = rootView.findViewById(id);
+      if (tvDiamond == null) {
+        break missingId;
+      }
+
       id = R.id.tv_next;
       TextView tvNext = rootView.findViewById(id);
       if (tvNext == null) {
@@ -140,7 +150,7 @@ public final class ActivityPhotoAuthenticationBinding implements ViewBinding {
 
       // This cast throws ClassCastException unless the root of the layout is a RelativeLayout.
       return new ActivityPhotoAuthenticationBinding((RelativeLayout) rootView, ivBack, ivPhoto,
-          ivSample, llTip, llTip2, llTip3, llTip4, tvNext);
+          ivSample, llTip, llTip2, llTip3, llTip4, tvDiamond, tvNext);
     }
     // The first missing id in lookup order becomes the message, e.g. "package:id/ll_tip3". Later
     // misses are not reported.

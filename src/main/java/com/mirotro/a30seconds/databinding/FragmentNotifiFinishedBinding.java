@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.mirotro.a30seconds.R;
+import com.mirotro.a30seconds.view.NormalTitleBar;
 
 /**
- * Binding for fragment_notifi_finished. All five child fields are non-null because bind() throws
+ * Binding for fragment_notifi_finished. All six child fields are non-null because bind() throws
  * before construction if one is missing.
  */
 public final class FragmentNotifiFinishedBinding implements ViewBinding {
@@ -25,6 +26,9 @@ public final class FragmentNotifiFinishedBinding implements ViewBinding {
 
   @NonNull
   public final RecyclerView calledRec;
+
+  @NonNull
+  public final NormalTitleBar ntb;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -39,10 +43,12 @@ public final class FragmentNotifiFinishedBinding implements ViewBinding {
   public final TextView tvTip;
 
   private FragmentNotifiFinishedBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView calledRec, @NonNull SmartRefreshLayout refreshLayout,
-      @NonNull RelativeLayout rlCalled, @NonNull RecyclerView rvNotifi, @NonNull TextView tvTip) {
+      @NonNull RecyclerView calledRec, @NonNull NormalTitleBar ntb,
+      @NonNull SmartRefreshLayout refreshLayout, @NonNull RelativeLayout rlCalled,
+      @NonNull RecyclerView rvNotifi, @NonNull TextView tvTip) {
     this.rootView = rootView;
     this.calledRec = calledRec;
+    this.ntb = ntb;
     this.refreshLayout = refreshLayout;
     this.rlCalled = rlCalled;
     this.rvNotifi = rvNotifi;
@@ -85,6 +91,12 @@ public final class FragmentNotifiFinishedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ntb;
+      NormalTitleBar ntb = rootView.findViewById(id);
+      if (ntb == null) {
+        break missingId;
+      }
+
       id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
@@ -113,8 +125,8 @@ public final class FragmentNotifiFinishedBinding implements ViewBinding {
 
       // A root that is not a LinearLayout fails here with ClassCastException, only after every
       // lookup has succeeded.
-      return new FragmentNotifiFinishedBinding((LinearLayout) rootView, calledRec, refreshLayout,
-          rlCalled, rvNotifi, tvTip);
+      return new FragmentNotifiFinishedBinding((LinearLayout) rootView, calledRec, ntb,
+          refreshLayout, rlCalled, rvNotifi, tvTip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

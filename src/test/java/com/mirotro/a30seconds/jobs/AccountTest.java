@@ -56,7 +56,7 @@ public class AccountTest {
         assertTrue(h.top() instanceof InviteCodeActivity);
         h.type("et_invite_code", code);
         h.tap("tv_next");
-        assertTrue(h.find("tv_success").isShown());
+        assertEquals(Host.app().getString(R.string.app_bind_bind_success), text(h, "tv_success"));
         assertFalse(isShown(h, "et_invite_code"));
         assertEquals(code, boundCode("13810000101"));
     }
@@ -139,6 +139,7 @@ public class AccountTest {
         h.type("et_code", "0000".equals(h.smsCode()) ? "1111" : "0000");
         h.tap("tv_submit");
         assertTrue(h.find("ll_old").isShown());
+        assertFalse("the new number waits for the old one's code", isShown(h, "et_phone_new"));
         assertNotNull(Host.api.userByPhone("13810000110"));
     }
 

@@ -7,6 +7,7 @@ import com.belletor.im.protobuf.Probufxinleimmessage;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.activity.LoginActivity;
 import com.mirotro.a30seconds.bean.SingleChatMessageEvent;
+import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.im.ImManager;
 import com.mirotro.a30seconds.utils.LoginHelper;
 
@@ -151,6 +152,7 @@ public class ChatConnectionTest {
         try {
             h.settle();
             assertTrue(ImManager.INSTANCE.imUtils().isClosed());
+            h.find(Host.app().getString(R.string.app_kickout));
             h.tap("ok");
             assertTrue(h.describe(), h.top() instanceof LoginActivity);
         } finally {

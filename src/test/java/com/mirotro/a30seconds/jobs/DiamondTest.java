@@ -78,6 +78,7 @@ public class DiamondTest {
         h.tap("ll_diamond_center");
         h.tap("tv_diamond_history");
         assertTrue(h.describe(), h.top() instanceof DiamondHistoryActivity);
+        assertTrue("the list has room below the balance", h.find("rv_diamond_history").getHeight() > 0);
         h.top().onBackPressed();
         h.settle();
         h.top().onBackPressed();

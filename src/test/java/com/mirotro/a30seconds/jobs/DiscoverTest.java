@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
 import com.google.gson.JsonObject;
 import com.mirotro.a30seconds.activity.GoldTaskActivity;
 import com.mirotro.a30seconds.activity.PersonalPageActivity;
@@ -79,7 +80,7 @@ public class DiscoverTest {
         tapItem(h, "用户" + b);
         assertTrue(h.describe(), h.top() instanceof PersonalPageActivity);
         assertNotNull(h.find("ID " + b));
-        h.tap("Gifts");
+        h.tap("礼物");
         assertEquals(1, ((ViewPager) h.find("view_pager")).getCurrentItem());
     }
 
@@ -152,7 +153,7 @@ public class DiscoverTest {
         h.settle();
         h.type("et_content", "nobody-here");
         h.tap("tv_search");
-        assertTrue(h.find("tv_result").isShown());
+        assertEquals(Host.app().getString(R.string.app_not_data), ((TextView) h.find("tv_result")).getText().toString());
     }
 
     /** J35: a rose greets her from her profile; without a chosen gift nothing is sent. */

@@ -101,7 +101,7 @@ public class FeedTest {
         String id = post("13840000106", "{\"type\":2,\"title\":\"dance\",\"video\":{\"url\":\"/video/d.mp4\",\"times\":\"\"}}");
         Host h = home("13840000107");
         h.tap("ll_appointment");
-        ((View) h.find("Videos").getParent()).performClick();
+        ((View) h.find("视频").getParent()).performClick();
         h.settle();
         VideoView<?> player = player(h.find("vvp"));
         assertTrue(player.isPlaying());

@@ -41,8 +41,8 @@ public class HomeTest {
         assertTrue(h.describe(), h.top() instanceof HomeActivity);
         assertEquals("2", Host.api.userByPhone("13860000010").get("sex").getAsString());
         assertTrue(Host.api.userByPhone("13860000010").get("birthYear").getAsString().matches("\\d{4}"));
-        Object[][] tabs = {{"ll_appointment", AppointmentFragment.class, "Posts"}, {"ll_msg", MessageFragment.class, "星标"},
-                {"ll_mine", MineFragment.class, "Edit Profile"}, {"ll_match", MatchPlanetFragment.class, "Recommended"}};
+        Object[][] tabs = {{"ll_appointment", AppointmentFragment.class, "动态"}, {"ll_msg", MessageFragment.class, "星标"},
+                {"ll_mine", MineFragment.class, "编辑资料"}, {"ll_match", MatchPlanetFragment.class, "推荐"}};
         List<Object> pages = Arrays.asList(MatchPlanetFragment.class, AppointmentFragment.class, MessageFragment.class, MineFragment.class);
         for (Object[] tab : tabs) {
             h.takeVipGift();

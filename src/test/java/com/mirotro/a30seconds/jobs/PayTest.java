@@ -42,8 +42,9 @@ public class PayTest {
         assertEquals(2, order.get("prepaid").getAsInt());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("0", Host.api.userByPhone("13850000001").get("goldCoin").getAsString());
-        h.tap("Gold Record");
+        h.tap("金币记录");
         assertTrue(h.describe(), h.top() instanceof GoldcoinHistoryActivity);
+        assertTrue("the list has room below the balance", h.find("rv_goldcoin_history").getHeight() > 0);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class ProfileListsTest {
         h.tap("ll_label");
         h.type("et_value", "Teacher");
         h.tap("tv_next");
-        assertEquals("Submitted", ShadowToast.getTextOfLatestToast());
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("Teacher", call(mine(), "glob/interestLabel").getAsJsonArray("data").get(0).getAsJsonObject().get("val").getAsString());
         h.tap("ll_label");
         assertTrue(h.describe(), h.describe().contains("Teacher"));
@@ -78,7 +78,7 @@ public class ProfileListsTest {
         call(b[0], "engage/applaudEngage", "engageId", dyn, "type", "1");
         call(b[0], "comments/discussing", "engageId", dyn, "content", "nice one");
         openMine(h);
-        assertTrue(h.describe(), h.describe().contains("1Likes"));
+        assertTrue(h.describe(), h.describe().contains("1点赞"));
         h.tap("tv_like");
         assertTrue(h.top() instanceof LikedMineListActivity);
         assertTrue(h.describe(), h.describe().contains("Bob"));

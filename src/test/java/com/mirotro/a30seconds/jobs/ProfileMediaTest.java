@@ -92,7 +92,7 @@ public class ProfileMediaTest {
         h.tap("iv_add");
         assertTrue(h.top() instanceof AddVoiceSingActivity);
         hold(h, 0);
-        assertEquals("Recording too short", ShadowToast.getTextOfLatestToast());
+        assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, h.top().findViewById(R.id.iv_save).getVisibility());
         hold(h, 8);
         byte[] voice = {9, 8, 7, 6};
@@ -138,7 +138,7 @@ public class ProfileMediaTest {
         result.invoke(auth, 909, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked("selfie.jpg", new byte[]{7}, "image/jpeg")))));
         h.settle();
         h.tap("tv_next");
-        assertEquals("Verified", ShadowToast.getTextOfLatestToast());
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, authsOf(media).size());
         tapItem(h, "rv_album", 0);
         h.tap("tvDelete");

@@ -91,10 +91,10 @@ public class ProfileTest {
         String peer = other("13820000004", "1", "Finn");
         call(peer, "callEvaluation", "userId", LoginHelper.INSTANCE.getLoginInfo().getId(), "starNum", "5");
         openMine(h);
-        assertEquals("Heartbeat 5", text(h, "tv_heart_beat"));
+        assertEquals("心动值5", text(h, "tv_heart_beat"));
         h.tap("tv_heart_beat");
         assertTrue(h.top() instanceof HeartBeatValueActivity);
-        assertEquals("Heartbeat 5", text(h, "tv_value"));
+        assertEquals("心动值5", text(h, "tv_value"));
         assertTrue(h.describe(), h.describe().contains("通话评价"));
     }
 

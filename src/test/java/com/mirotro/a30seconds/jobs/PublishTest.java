@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.HomeActivity;
 import com.mirotro.a30seconds.activity.PublishActivity;
 import com.mirotro.a30seconds.utils.AppManager;
@@ -102,6 +103,7 @@ public class PublishTest {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         h.tap("ll_appointment");
         h.tap("iv_publish");
+        h.find(Host.app().getString("dynamic".equals(kind) ? R.string.app_appoint_dynamic : R.string.app_tab_date)); // the option's word
         h.tap(kind);
         assertTrue(h.describe(), h.top() instanceof PublishActivity);
         return h;

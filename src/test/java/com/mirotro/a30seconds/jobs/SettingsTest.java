@@ -50,6 +50,8 @@ public class SettingsTest {
         h.tap("ll_mine");
         h.tap("ll_setting");
         assertTrue(h.describe(), h.top() instanceof SettingActivity);
+        for (int row : new int[]{R.string.app_setting_bind, R.string.app_setting_invite_code, R.string.app_feedback,
+                R.string.app_setting_manager, R.string.app_about, R.string.app_user_service}) h.find(Host.app().getString(row));
         return h;
     }
 
@@ -93,6 +95,7 @@ public class SettingsTest {
         Host h = settings("13810000202");
         h.tap("ll_notifi_privacy");
         assertTrue(((CompoundButton) h.find("st_notice")).isChecked());
+        assertEquals(Host.app().getString(R.string.app_setting_notice_sound), ((CompoundButton) h.find("st_notice")).getText().toString());
         h.find("st_notice").performClick();
         h.settle();
         assertEquals("0", Host.api.as("13810000202", "usermisc/queryConversionReceiveStatus", "{}").getAsJsonObject().get("noticeSound").getAsString());

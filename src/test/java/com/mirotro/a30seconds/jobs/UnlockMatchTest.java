@@ -47,7 +47,7 @@ public class UnlockMatchTest {
         DiscoverTest.ready(h);
         h.tap("tv_more");
         assertTrue(h.describe(), h.top() instanceof PersonalAlbumActivity);
-        h.tap("20 gold to unlock");
+        h.tap("20金币解锁");
         assertTrue(h.describe(), h.find("tv_unlock").isShown());
         assertFalse(firstMedia("13880000001", her).get("unlock").getAsBoolean());
 
@@ -55,7 +55,7 @@ public class UnlockMatchTest {
         Host.api.grantCoins(me, 50);
         long gems = Host.api.userByPhone("13880000002").get("diamond").getAsLong();
         h.tap("tv_unlock");
-        assertFalse(h.describe(), h.describe().contains("gold to unlock"));
+        assertFalse(h.describe(), h.describe().contains("金币解锁"));
         assertEquals(30, Host.api.userByPhone("13880000001").get("goldCoin").getAsInt());
         assertEquals(gems + 20, Host.api.userByPhone("13880000002").get("diamond").getAsLong());
         assertTrue(firstMedia("13880000001", her).get("unlock").getAsBoolean());

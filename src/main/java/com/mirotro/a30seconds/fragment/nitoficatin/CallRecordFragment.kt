@@ -112,6 +112,8 @@ class CallRecordFragment : BaseFragment<CallRecordVM, FragmentNotifiFinishedBind
 
     override fun initWidget() {
         super.initWidget()
+        // The title bar is CallRecordActivity's; inside the message tab it stays hidden.
+        viewBinding.ntb.visibility = View.GONE
         mAdapter = CallRecordAdapter(arrayListOf())
         viewBinding.rvNotifi.apply {
             adapter = mAdapter
