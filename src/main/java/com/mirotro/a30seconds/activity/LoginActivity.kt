@@ -104,6 +104,8 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>() {
             startActivity(Intent(mContext, EditMobilePhoneActivity::class.java)
                 .putExtra("type", 2).putExtra("thirdLoginInfo", thirdParam))
         }
+        // The once-per-process version check runs here first (BaseActivity); home then skips it.
+        mViewModel.updateResult.observe(this) { if (!it.downloadUrl.isNullOrEmpty() && it.newest != 1) showUpdate(it) }
         if (Constant.agreements.isEmpty()) mViewModel.getAgreement()
     }
 

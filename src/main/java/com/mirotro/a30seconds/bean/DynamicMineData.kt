@@ -1,11 +1,10 @@
 package com.mirotro.a30seconds.bean
 
 /**
- * refresh marks a page loaded from the start; the other fields are read-only.
+ * Unlike DynamicList, this has no isRefresh field and every field is read-only.
  */
 data class DynamicMineData(
     val hasMore:Int,
     val lastId:String,
     val list:List<DynamicMineBean>,
-    var refresh: Boolean = false,
 )

@@ -24,7 +24,6 @@ data class MessageObj(
     var phaseProfit:Int,
     var price: Int = 0,
     var reward: Int = 0,
-    val isSystem: String = "0",   //0,用户消息  1，系统消息
-    val ownToken: String = ""
+    val isSystem: String = "0"   //0,用户消息  1，系统消息
 ) {
 }

@@ -102,10 +102,6 @@ interface ApiService {
     suspend fun uploadLocation(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
     @FormUrlEncoded
-    @POST("usermisc/uploadLocation")
-    suspend fun locationUpdates(@FieldMap params: Map<String, Any?>): BaseBean<Any>
-
-    @FormUrlEncoded
     @POST("user/setUserinfo")
     suspend fun setUserInfo(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
@@ -119,7 +115,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("user/userinfo")
-    suspend fun getUserInfo(@FieldMap params: Map<String, Any?> = HashMap()): BaseBean<LoginBean>
+    suspend fun getUserInfo(@FieldMap params: Map<String, Any?>): BaseBean<LoginBean>
 
     /**
      * This returns a Call instead of suspending, so the caller can run execute() blocking on its
@@ -374,10 +370,6 @@ interface ApiService {
     @POST("usermisc/bannerList")
     suspend fun getBanner(@FieldMap params: Map<String, Any?>): BaseBean<List<BannerData>>
 
-    @FormUrlEncoded
-    @POST("usermisc/bannerList")
-    suspend fun getBannerData(@Field("type") type: Int): BaseBean<List<BannerData>>
-
     /**
      * 推荐用户列表
      */
@@ -482,10 +474,6 @@ interface ApiService {
     @POST("engage/applaudEngage")
     suspend fun applaudEngage(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
-    @FormUrlEncoded
-    @POST("engage/applaudEngage")
-    suspend fun applaudEngage(@Field("type") type: Int, @Field("engageId") engageId: String): BaseBean<Any>
-
     /**
      * 动态评论或回复评论
      */
@@ -511,20 +499,11 @@ interface ApiService {
     @POST("engage/delEngage")
     suspend fun deletePublish(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
-    @FormUrlEncoded
-    @POST("engage/delEngage")
-    suspend fun deletePublish(@Field("engageId") engageId: String): BaseBean<Any>
-
 
     //大家都在约聊
     @FormUrlEncoded
     @POST("matching/sendInvitMsg")
     suspend fun sendInvitMsg(@FieldMap params: Map<String, Any?>):BaseBean<Map<String,String>>
-
-    @FormUrlEncoded
-    @POST("matching/sendInvitMsg")
-    suspend fun sendInvitMsg(@Field("oppoUserId") oppoUserId: String, @Field("appointId") appointId: String = "",
-                             @Field("appointType") appointType: String = "", @Field("chatType") chatType: String = "3"): BaseBean<Map<String,String>>
 
     /**
      * Form-encoded like the media calls, unlike uploadPhoto, which takes a raw RequestBody.
@@ -556,12 +535,10 @@ interface ApiService {
     @FormUrlEncoded
     @POST("user/videoPhoto")
     suspend fun getVideoPhoto(@FieldMap params: Map<String, Any?>):BaseBean<UserVideoPhotoBean>
-    @POST("user/videoPhoto")
-    suspend fun getVoice():BaseBean<UserVideoPhotoBean>
     //获取发布的消息
     @FormUrlEncoded
     @POST("engage/getMyEngage")
-    suspend fun myPublish(@FieldMap params: Map<String, Any?> = HashMap()):BaseBean<DynamicList>
+    suspend fun myPublish(@FieldMap params: Map<String, Any?>):BaseBean<DynamicList>
     @FormUrlEncoded
     @POST("comments/dynamicLikeList")
     suspend fun getLikedMineList(@FieldMap params: Map<String, Any?>):BaseBean<DynamicMineData>
@@ -587,10 +564,6 @@ interface ApiService {
     @FormUrlEncoded
     @POST("ext/personalHome")
     suspend fun personalInfo(@Field("uid")uid:String):BaseBean<PersonalInfoBean>
-
-    @FormUrlEncoded
-    @POST("ext/personalHome")
-    suspend fun getPersonalInfo(@Field("uid") uid: String): BaseBean<PersonalInfoBean>
 
     @FormUrlEncoded
     @POST("ext/applyToAnchor")
@@ -717,10 +690,6 @@ interface ApiService {
     @POST("skillCard/setSpeciality")
     suspend fun setSpeciality(@Body requestBody: RequestBody): BaseBean<Any>
 
-    @Headers("Content-Type: application/json", "Accept: application/json")
-    @POST("skillCard/setSpeciality")
-    suspend fun setSpeciality(@Body params: Map<String, Any?>): BaseBean<Any>
-
     @POST("user/star")
     suspend fun getStarTagList():BaseBean<ArrayList<StarTagListBean>>
 
@@ -792,10 +761,6 @@ interface ApiService {
     @POST("agent/bindInviteCode")
     suspend fun bindInviteCode(@FieldMap params: Map<String, Any?>): BaseBean<Any>
 
-    @FormUrlEncoded
-    @POST("agent/bindInviteCode")
-    suspend fun bindInviteCode(@Field("inviteCode") inviteCode: String): BaseBean<Any>
-
     //查询已绑定的邀请码
     @POST("agent/queryMyBindInviteCode")
     suspend fun queryMyInviteCode(): BaseBean<Map<String,String>>
@@ -814,7 +779,7 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("prepaid/iteraPrepaidList")
-    suspend fun getPrepaidList(@FieldMap params: Map<String, Any?> = HashMap()): BaseBean<ArrayList<PrepaidBean>>
+    suspend fun getPrepaidList(@FieldMap params: Map<String, Any?>): BaseBean<ArrayList<PrepaidBean>>
 
     @FormUrlEncoded
     @POST("BoysCollectionList")

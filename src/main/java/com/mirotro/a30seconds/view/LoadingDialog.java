@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +30,11 @@ public class LoadingDialog {
 
     public void showDialog(Context context, String msg) {
         if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            return;
+        }
+        // Asked from another thread (an upload's callback), it shows on the main one.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> showDialog(context, msg));
             return;
         }
         // A dialog of another context is replaced, one of the same context only gets the new tip.

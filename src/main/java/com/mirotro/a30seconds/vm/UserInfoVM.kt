@@ -437,7 +437,7 @@ open class UserInfoVM : BaseViewModel() {
      */
     fun applaudEngage(type: Int, id: String) {
         request({ com.mirotro.a30seconds.vm.applaudEngage(type, id) }, {
-            engageResult.postValue(true)
+            onApplaudEngage(type, it)
         }, isShowDialog = false)
     }
 

@@ -109,8 +109,8 @@ public class BackgroundTest {
             Host.api.openingPage = new JsonObject();
             Host.api.openingPage.addProperty("screenUrl", ApiServer.OSS + "/ad/opening.png");
             Host.api.openingPage.addProperty("jumpUrl", ApiServer.H5 + "ad");
-            Host.api.latestVersion = 99;
             h.loginAs("13891000003", "2");
+            Host.api.latestVersion = 99;
             h.takeVipGift();
             h.settle();
             assertFalse(counting(h));

@@ -129,6 +129,11 @@ public class FeedTest {
         in(row(text(list, "weekend hike")), "iv_star").performClick();
         h.settle();
         assertEquals("1", dynamic("13840000108", id).get("likeNum").getAsString());
+        assertEquals("1", ((TextView) in(row(text(list, "weekend hike")), "tv_star_num")).getText().toString());
+        in(row(text(list, "weekend hike")), "iv_star").performClick();
+        h.settle();
+        assertEquals("0", dynamic("13840000108", id).get("likeNum").getAsString());
+        assertEquals("0", ((TextView) in(row(text(list, "weekend hike")), "tv_star_num")).getText().toString());
         in(row(text(list, "weekend hike")), "iv_delete").performClick();
         h.settle();
         h.tap("cancel");

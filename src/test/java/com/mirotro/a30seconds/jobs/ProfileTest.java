@@ -48,7 +48,9 @@ public class ProfileTest {
         h.loginAs("13820000001", "1");
         String id = LoginHelper.INSTANCE.getLoginInfo().getId();
         Host.api.grantCoins(id, 120);
+        Host.api.as("13820000001", "glob/setLabel", "{\"interestLabel\":\"{\\\"job\\\":\\\"pilot\\\"}\"}");
         openMine(h);
+        h.find("职业：pilot"); // my interest label drifts in the barrage
         assertEquals("120", ((TextView) mineView(h, R.id.tv_gold)).getText().toString());
         assertEquals("ID " + Host.api.userByPhone("13820000001").get("idCode").getAsString(), ((TextView) mineView(h, R.id.tv_id)).getText().toString());
         assertEquals(Host.api.userByPhone("13820000001").get("nickName").getAsString(), ((TextView) mineView(h, R.id.tv_name)).getText().toString());

@@ -12,23 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.mirotro.a30seconds.App;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.FeedbackActivity;
+import com.mirotro.a30seconds.activity.LoginActivity;
 import com.mirotro.a30seconds.activity.SettingActivity;
+import com.mirotro.a30seconds.activity.SplashActivity;
 import com.mirotro.a30seconds.activity.WebViewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -59,14 +62,19 @@ public class SettingsTest {
 
     @Test
     public void j10AboutOpensTheAgreementAndOffersANewerVersion() {
-        Host h = settings("13810000200");
-        h.tap("ll_about");
-        h.tap("tv_agreement_service");
-        assertTrue(h.describe(), h.top() instanceof WebViewActivity);
-        h.top().onBackPressed();
-        h.settle();
         Host.api.latestVersion = 100000;
         try {
+            App.Companion.setRequestUpdate(false); // a new process checks the version once, at its first login or home screen
+            Host fresh = new Host();
+            fresh.launch(SplashActivity.class);
+            assertTrue(fresh.describe(), fresh.top() instanceof LoginActivity && fresh.describe().contains("新版本"));
+            fresh.tap("btn_update");
+            Host h = settings("13810000200");
+            h.tap("ll_about");
+            h.tap("tv_agreement_service");
+            assertTrue(h.describe(), h.top() instanceof WebViewActivity);
+            h.top().onBackPressed();
+            h.settle();
             h.tap("tv_version");
             assertTrue(h.describe(), h.describe().contains("新版本"));
             h.tap("btn_update");
@@ -74,7 +82,7 @@ public class SettingsTest {
             Host.api.latestVersion = 0;
         }
         DownloadManager dm = (DownloadManager) Host.app().getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(dm).getRequestCount());
+        assertEquals(2, shadowOf(dm).getRequestCount());
     }
 
     @Test
@@ -103,20 +111,24 @@ public class SettingsTest {
     }
 
     @Test
-    public void j12FeedbackWithAPhotoIsUploadedAndSent() throws Exception {
+    public void j12FeedbackWithTwoPhotosIsUploadedAndSent() throws Exception {
         Host h = settings("13810000203");
         h.tap("ll_feedback");
         Activity fb = h.top();
         assertTrue(fb instanceof FeedbackActivity);
-        pickPhoto(h, fb);
+        pickPhoto(h, fb, 2);
         h.type("et_desc", "the call dropped");
         h.tap("tv_submit");
         assertTrue(fb.isFinishing());
         List<JsonObject> sent = Host.api.records("feedback");
         JsonObject f = sent.get(sent.size() - 1);
         assertEquals("the call dropped", f.get("describes").getAsString());
-        String url = f.getAsJsonArray("picture").get(0).getAsString();
-        assertNotNull(url, Host.api.object(java.net.URI.create(standin.api.ApiServer.OSS + url).getPath())); // the key the app sends, in the store's bucket
+        assertEquals(2, f.getAsJsonArray("picture").size());
+        for (int i = 0; i < 2; i++) {
+            String url = f.getAsJsonArray("picture").get(i).getAsString();
+            assertNotNull(url, Host.api.object(java.net.URI.create(standin.api.ApiServer.OSS + url).getPath())); // the key the app sends, in the store's bucket
+        }
+        assertFalse("the upload dialog is gone", ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -124,7 +136,7 @@ public class SettingsTest {
         Host h = settings("13810000204");
         h.tap("ll_feedback");
         int before = Host.api.records("feedback").size();
-        pickPhoto(h, h.top());
+        pickPhoto(h, h.top(), 1);
         h.tap("tv_submit");
         assertTrue(h.top() instanceof FeedbackActivity);
         assertEquals(Host.app().getString(R.string.app_hint_describe), ShadowToast.getTextOfLatestToast());
@@ -148,7 +160,7 @@ public class SettingsTest {
         h.tap("report");
         Activity fb = h.top();
         assertTrue(h.describe(), fb instanceof FeedbackActivity);
-        pickPhoto(h, fb);
+        pickPhoto(h, fb, 1);
         h.type("et_desc", "spam");
         h.tap("tv_submit");
         List<JsonObject> sent = Host.api.records("feedback");
@@ -158,21 +170,25 @@ public class SettingsTest {
         assertEquals("spam", f.get("describes").getAsString());
     }
 
-    /** Taps the add slot, then hands back what the person picks in the gallery: one photo. */
-    private static void pickPhoto(Host h, Activity fb) throws Exception {
+    /** Taps the add slot, then hands back what the person picks in the gallery: n photos. */
+    private static void pickPhoto(Host h, Activity fb, int n) throws Exception {
         RecyclerView rv = (RecyclerView) h.find("rv_album");
         rv.getChildAt(0).performClick();
         h.settle();
         if (h.top() != fb) { h.top().finish(); h.settle(); }
-        File photo = new File(fb.getCacheDir(), "photo.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3}); }
-        LocalMedia m = new LocalMedia();
-        m.setPath(photo.getPath());
-        m.setCompressPath(photo.getPath());
-        m.setMimeType("image/jpeg");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File photo = new File(fb.getCacheDir(), "photo" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) i}); }
+            LocalMedia m = new LocalMedia();
+            m.setPath(photo.getPath());
+            m.setCompressPath(photo.getPath());
+            m.setMimeType("image/jpeg");
+            picked.add(m);
+        }
         Method r = fb.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         r.setAccessible(true);
-        r.invoke(fb, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m))));
+        r.invoke(fb, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         h.settle();
     }
 }

@@ -21,6 +21,7 @@ public class BarrageView extends FrameLayout {
     private static final int ROWS = 3;
     private static final long DURATION = 8000;
     private final List<ObjectAnimator> mAnimators = new ArrayList<>();
+    private List<String> mPending;
 
     public BarrageView(Context context) {
         super(context);
@@ -36,7 +37,7 @@ public class BarrageView extends FrameLayout {
             return;
         }
         if (getWidth() == 0) {
-            post(() -> setBarrageContents(contents));
+            mPending = contents;
             return;
         }
         float density = getResources().getDisplayMetrics().density;
@@ -83,7 +84,18 @@ public class BarrageView extends FrameLayout {
             animator.cancel();
         }
         mAnimators.clear();
+        mPending = null;
         removeAllViews();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Contents handed over while the view had no width yet show once it has one.
+        List<String> pending = mPending;
+        if (w > 0 && pending != null) {
+            post(() -> setBarrageContents(pending));
+        }
     }
 
     @Override
