@@ -2,7 +2,8 @@
 // {code, msg, data} (code 0 ok, data never null, 1003 for an unknown or expired access-token), computed from the request
 // and what earlier requests stored, in memory. The same port also stands in for the object store behind utils/oss
 // (PUT an object, GET the same bytes back) and for the collector of com.talmetec.android.sdk events (POST /collect).
-// Payments stay unpaid; withdrawals and identity checks are recorded as pending.
+// Payments stay unpaid; withdrawals and identity checks are recorded as pending. The back office's operator acts at
+// /admin/ROUTE on the same port (README).
 package standin.api;
 
 import com.google.gson.Gson;
@@ -53,13 +54,13 @@ public final class ApiServer {
 
     static final class User {
         final String id; final JsonObject b; String phone = "", cid = "", inviteCode = "", priceId = "1", anchorApply = "";
-        double lon, lat; boolean located, vipGiven; long freeze, signDay, created = now();
+        String vipTitle = ""; double lon, lat; boolean located, vipGiven, oldVerified; long freeze, signDay, created = now();
         final Map<String, Long> follows = new LinkedHashMap<>();
-        final Set<String> unlocked = new HashSet<>(), hiddenCalls = new HashSet<>(), claimed = new HashSet<>(), rewarded = new HashSet<>();
+        final Set<String> unlocked = new HashSet<>(), hiddenCalls = new HashSet<>(), claimed = new HashSet<>(), rewarded = new HashSet<>(), dropped = new HashSet<>();
         final JsonObject labels = new JsonObject(), notice = o("receiveStatus", "1", "noticeSound", "1", "noticeInvitationSound", "1");
         JsonArray skills = new JsonArray(); JsonObject prefer;
         final List<JsonObject> media = new ArrayList<>(), voices = new ArrayList<>(), coinLog = new ArrayList<>(), gemLog = new ArrayList<>(),
-                creditLog = new ArrayList<>(), greetings = new ArrayList<>();
+                creditLog = new ArrayList<>(), greetings = new ArrayList<>(), appoints = new ArrayList<>();
         User(String id, JsonObject b) { this.id = id; this.b = b; }
         String g(String k) { return new P(b).s(k); }
         JsonObject ext() { return b.getAsJsonObject("ext"); }
@@ -68,14 +69,14 @@ public final class ApiServer {
     static final class Dyn { String id, uid; long time; JsonObject pub; boolean del; final Map<String, Long> likes = new LinkedHashMap<>(); }
 
     static final class Chat {
-        String id, type, status = "inviting"; User caller, callee, payer, earner; int price, cost, gifts, unlocks; long seq, start, end;
-        final Set<String> joined = new HashSet<>();
+        String id, type, status = "inviting", appointId = ""; User caller, callee, payer, earner; int price, cost, gifts, unlocks; long seq, start, end;
+        final Set<String> joined = new HashSet<>(); final Map<String, Integer> stars = new HashMap<>();
         User other(User u) { return u == caller ? callee : caller; }
     }
 
     // ---- state ----
     private HttpServer http; private ExecutorService pool;
-    private final Map<String, H> routes = new HashMap<>();
+    private final Map<String, H> routes = new HashMap<>(), ops = new HashMap<>();
     private final Set<String> open = new HashSet<>();
     private final Map<String, String> sms = new ConcurrentHashMap<>();
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -85,16 +86,16 @@ public final class ApiServer {
     private final Set<String> ossKeys = ConcurrentHashMap.newKeySet();
     private final List<JsonObject> events = Collections.synchronizedList(new ArrayList<>());
     /** What the back office puts on the pages: each banner's type (1: the match page), id, title, imageUrl and targetUrl. */
-    public final List<JsonObject> banners = Collections.synchronizedList(new ArrayList<>());
+    private final List<JsonObject> banners = new ArrayList<>();
     private final List<Dyn> dyns = new ArrayList<>();
     private final List<JsonObject> comments = new ArrayList<>(), orders = new ArrayList<>(), records = new ArrayList<>();
     private final Map<String, Chat> chats = new LinkedHashMap<>();
     private final Set<User> waiting = new LinkedHashSet<>();
     private long seq = 10000;
     /** Latest version number the update check offers; a request with a lower number is told to update. */
-    public volatile int latestVersion = 0;
+    private int latestVersion = 0;
     /** The opening ad the back office sets: screenUrl (its image) and jumpUrl; empty for none. */
-    public volatile JsonObject openingPage = new JsonObject();
+    private JsonObject openingPage = new JsonObject();
 
     // ---- public surface for the start command and tests ----
     public static ApiServer start(int port) throws IOException {
@@ -117,8 +118,13 @@ public final class ApiServer {
     public synchronized JsonObject userByPhone(String phone) { User u = find(x -> x.phone.equals(phone)); return u == null ? null : u.b.deepCopy(); }
     /** What an operator's back office does: credits gold coins to a user (payments never complete here). */
     public synchronized void grantCoins(String userId, int n) { coin(get(userId), n, "充值"); }
-    /** What an operator's back office does: approves a user's anchor application. */
-    public synchronized void approveAnchor(String userId) { get(userId).ext().addProperty("isAnchor", 1); }
+    /** What the operator does over this port (POST /admin/ROUTE with a JSON body, README): the answer's code. */
+    public int operate(String route, String json) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:" + port() + "/admin/" + route).openConnection();
+        c.setRequestMethod("POST"); c.setDoOutput(true);
+        try (java.io.OutputStream o = c.getOutputStream()) { o.write(json.getBytes(StandardCharsets.UTF_8)); }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().get("code").getAsInt();
+    }
     /** What another phone's app sends: runs a route as the user of that phone (a new account for a new phone); the answer's data. */
     public synchronized JsonElement as(String phone, String route, String json) {
         User u = find(x -> x.phone.equals(phone));
@@ -158,6 +164,9 @@ public final class ApiServer {
                     JsonObject ev = e.getAsJsonObject(); for (String k : batch.keySet()) if (!k.equals("events")) ev.add(k, batch.get(k)); events.add(ev);
                 }
                 send(x, 200, "application/json", "{\"code\":0}".getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/admin/")) {
+                JsonObject out = operator(path.substring(7), params(body));
+                send(x, ops.containsKey(path.substring(7)) ? 200 : 404, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
             } else {
                 JsonObject out = api(path.substring(1), x.getRequestHeaders().getFirst("access-token"), params(body));
                 send(x, routes.containsKey(path.substring(1)) ? 200 : 404, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
@@ -203,6 +212,18 @@ public final class ApiServer {
         }
     }
 
+    private synchronized JsonObject operator(String route, JsonObject params) {
+        try {
+            H h = ops.get(route);
+            if (h == null) throw new Fail(3500);
+            return o("code", 0, "msg", "ok", "data", h.on(null, new P(params)));
+        } catch (Fail f) {
+            return o("code", f.code, "msg", f.getMessage(), "data", JsonNull.INSTANCE);
+        } catch (RuntimeException e) {
+            return o("code", 3501, "msg", String.valueOf(e), "data", JsonNull.INSTANCE);
+        }
+    }
+
     private User user(String token) {
         String[] t = token == null ? null : tokens.get(token);
         return t == null || Long.parseLong(t[2]) < now() ? null : users.get(t[0]);
@@ -213,6 +234,7 @@ public final class ApiServer {
     static String ts() { return String.valueOf(now()); }
     static String hex(byte[] b) { StringBuilder s = new StringBuilder(); for (byte v : b) s.append(String.format("%02x", v)); return s.toString(); }
     static String day(long sec) { return new SimpleDateFormat("yyyy-MM-dd").format(new Date(sec * 1000)); }
+    static String time(long sec) { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(sec * 1000)); }
     String id() { return String.valueOf(++seq); }
 
     static JsonObject o(Object... kv) {
@@ -255,7 +277,7 @@ public final class ApiServer {
     private JsonObject bean(User u, String[] tok) {
         JsonObject b = u.b.deepCopy();
         if (!u.g("vipTime").isEmpty() && u.g("vipTime").compareTo(day(now())) < 0) u.b.addProperty("vip", "0");
-        return with(b, "token", tok[0], "refreshToken", tok[1], "isRegister", "0".equals(u.g("sex")) ? "1" : "0", "vip", u.g("vip"), "epithet", level(u).get("title"));
+        return with(b, "token", tok[0], "refreshToken", tok[1], "isRegister", "0".equals(u.g("sex")) ? "1" : "0", "vip", u.g("vip"), "epithet", epithet(u));
     }
     private String[] tokensOf(User u) { for (Map.Entry<String, String[]> e : tokens.entrySet()) if (e.getValue()[0].equals(u.id)) return new String[]{e.getKey(), e.getValue()[1]}; return new String[]{"", ""}; }
 
@@ -314,11 +336,18 @@ public final class ApiServer {
         for (JsonObject x : objs(LEVELS)) if (u.b.get("credit").getAsInt() >= x.get("min").getAsInt()) l = x;
         return o("id", l.get("id"), "title", l.get("title"), "icon", "", "baseColor", l.get("baseColor"));
     }
+    /** The VIP tier's name while VIP lasts (the app's badges: 三天, 月度, 季度, 年度), else empty. */
+    private String epithet(User u) { return "1".equals(u.g("vip")) && u.g("vipTime").compareTo(day(now())) >= 0 ? u.vipTitle : ""; }
     private String voiceUrl(User u) { return u.voices.isEmpty() ? "" : u.voices.get(0).get("link_url").getAsString(); }
     private String distance(User a, User b) {
         if (a == null || !a.located || !b.located) return "";
         double r = Math.PI / 180, d = Math.acos(Math.min(1, Math.sin(a.lat * r) * Math.sin(b.lat * r) + Math.cos(a.lat * r) * Math.cos(b.lat * r) * Math.cos((a.lon - b.lon) * r)));
-        return String.format(Locale.ROOT, "%.1f", d * 6371);
+        return String.format(Locale.ROOT, "%.0f", d * 6371000);
+    }
+    /** Whether a's saved match filter (sex, photo) lets b in. */
+    private static boolean admits(User a, User b) {
+        P f = new P(a.prefer == null ? new JsonObject() : a.prefer);
+        return (f.i("sex") == 0 || String.valueOf(f.i("sex")).equals(b.g("sex"))) && (f.i("havePhoto") == 0 || b.media.stream().anyMatch(m -> m.get("type").getAsInt() == 1));
     }
     private int online(User u) { return u.cid.isEmpty() ? 0 : 1; }
     private JsonObject card(User v, User me) { // PersonalDetailInfo, also the base of the other user-list beans
@@ -326,7 +355,7 @@ public final class ApiServer {
         for (Dyn d : dyns) if (d.uid.equals(v.id) && !d.del) { likes += d.likes.size(); for (JsonObject c : comments) if (c.get("engageId").getAsString().equals(d.id)) discuss++; }
         long calls = chats.values().stream().filter(c -> (c.caller == v || c.callee == v) && c.start > 0).count();
         return o("id", v.id, "collectId", v.id, "userId", v.id, "oppoUserId", v.id, "age", v.g("age"), "commentNum", String.valueOf(discuss),
-                "credit", v.g("credit"), "epithet", level(v).get("title"), "headimg", v.g("headimg"), "idCode", v.g("idCode"), "likeNum", String.valueOf(likes),
+                "credit", v.g("credit"), "epithet", epithet(v), "headimg", v.g("headimg"), "idCode", v.g("idCode"), "likeNum", String.valueOf(likes),
                 "mediaVoiceId", v.ext().get("mediaVoiceId"), "mediaVoiceUrl", voiceUrl(v), "nickName", v.g("nickName"), "sex", v.g("sex"),
                 "throughNum", String.valueOf(calls), "isAnchor", v.ext().get("isAnchor"), "isNewer", now() - v.created < 7 * 86400 ? "1" : "0",
                 "isMatching", waiting.contains(v) ? 1 : 0, "onlyOnline", online(v), "isOnline", online(v), "distance", distance(me, v),
@@ -349,6 +378,8 @@ public final class ApiServer {
         Set<String> want = new HashSet<>(); ids.forEach(e -> want.add(e.getAsString()));
         JsonArray r = new JsonArray(); for (JsonObject c : objs(catalog)) if (want.contains(c.get("id").getAsString())) r.add(c); return r;
     }
+    /** A tier is open to an anchor whose credit has reached the tier's level. */
+    private static boolean allowed(User u, JsonObject tier) { return u.b.get("credit").getAsInt() >= tier.get("credit").getAsInt(); }
     private int price(User earner) { for (JsonObject c : objs(PRICES)) if (c.get("id").getAsString().equals(earner.priceId)) return c.get("reward").getAsInt(); return 0; }
     private JsonObject media(JsonObject m, User me) {
         boolean own = me != null && m.get("userId").getAsString().equals(me.id);
@@ -388,6 +419,7 @@ public final class ApiServer {
 
     // ---- routes ----
     private void on(String path, H h) { routes.put(path, h); }
+    private void op(String path, H h) { ops.put(path, (me, p) -> { h.on(me, p); return new JsonObject(); }); }
     private void pub(String path, H h) { routes.put(path, h); open.add(path); }
 
     {
@@ -426,7 +458,10 @@ public final class ApiServer {
             User owner = find(x -> x.phone.equals(p.s("phone")));
             if (t == null && owner == null) t = newUser(p.s("phone"));
             if (owner != null && owner != t) {
-                if (t != null) { for (Map.Entry<String, String> e : thirds.entrySet()) if (e.getValue().equals(t.id)) e.setValue(owner.id); if (t.phone.isEmpty()) users.remove(t.id); }
+                if (t != null) {
+                    for (Map.Entry<String, String> e : thirds.entrySet()) if (e.getValue().equals(t.id)) { e.setValue(owner.id); owner.b.addProperty(e.getKey().startsWith("0:") ? "wxAuth" : "qqAuth", "1"); }
+                    if (t.phone.isEmpty()) users.remove(t.id);
+                }
                 t = owner;
             }
             t.phone = p.s("phone"); t.b.addProperty("account", t.phone); t.b.addProperty("build", 1);
@@ -453,11 +488,12 @@ public final class ApiServer {
             System.out.println("[api stand-in] SMS code for " + me.phone + ": " + code);
             return o("phone", me.phone);
         });
-        on("user/verifyOldMobileCode", (me, p) -> { checkSms(me.phone, p.s("code")); return new JsonObject(); });
+        on("user/verifyOldMobileCode", (me, p) -> { checkSms(me.phone, p.s("code")); me.oldVerified = true; return new JsonObject(); });
         on("user/changeMobile", (me, p) -> {
+            if (!me.oldVerified) throw new Fail(3022);
             checkSms(p.s("mobile"), p.s("code"));
             if (find(x -> x.phone.equals(p.s("mobile")) && x != me) != null) throw new Fail(3602);
-            me.phone = p.s("mobile"); me.b.addProperty("account", me.phone); me.b.addProperty("build", 1);
+            me.phone = p.s("mobile"); me.b.addProperty("account", me.phone); me.b.addProperty("build", 1); me.oldVerified = false;
             return new JsonObject();
         });
         on("user/build", (me, p) -> {
@@ -570,11 +606,12 @@ public final class ApiServer {
         on("skillCard/getSpeciality", (me, p) -> pick(SKILLS, me.skills));
         on("skillCard/setSpeciality", (me, p) -> { me.skills = p.a("skills"); return new JsonObject(); });
         on("usermisc/getVerifiedList", (me, p) -> {
-            List<JsonObject> r = new ArrayList<>(); for (JsonObject c : objs(PRICES)) r.add(with(c.deepCopy(), "isChoose", c.get("id").getAsString().equals(me.priceId) ? 1 : 0));
+            List<JsonObject> r = new ArrayList<>(); for (JsonObject c : objs(PRICES)) r.add(with(c.deepCopy(), "isChoose", allowed(me, c) ? 1 : 0));
             return arr(r);
         });
         on("usermisc/setPersonReward", (me, p) -> {
-            if (pick(PRICES, arr(List.of(G.toJsonTree(p.s("verifiedId"))))).size() == 0) throw new Fail(5016);
+            JsonArray tier = pick(PRICES, arr(List.of(G.toJsonTree(p.s("verifiedId")))));
+            if (tier.size() == 0 || !allowed(me, tier.get(0).getAsJsonObject())) throw new Fail(5016);
             me.priceId = p.s("verifiedId"); return new JsonObject();
         });
         on("usermisc/getPersonReward", (me, p) -> o("reward", String.valueOf(price(me))));
@@ -584,7 +621,7 @@ public final class ApiServer {
             return o("unreadComments", n);
         });
         on("usermisc/bannerList", (me, p) -> {
-            JsonArray a = new JsonArray(); synchronized (banners) { for (JsonObject b : banners) if (b.get("type").getAsInt() == p.i("type")) a.add(b); } return a;
+            JsonArray a = new JsonArray(); for (JsonObject b : banners) if (b.get("type").getAsInt() == p.i("type")) a.add(b); return a;
         });
         on("usermisc/floatingIcon", (me, p) -> new JsonArray());
 
@@ -620,13 +657,13 @@ public final class ApiServer {
         on("user/star", (me, p) -> {
             List<JsonObject> r = new ArrayList<>();
             for (User v : users.values()) if (v != me && !"0".equals(v.g("sex")) && !v.g("sex").equals(me.g("sex")))
-                r.add(o("favor", me.follows.containsKey(v.id) ? 1 : 0, "headimg", v.g("headimg"), "nickName", v.g("nickName"), "epithet", level(v).get("title"),
+                r.add(o("favor", me.follows.containsKey(v.id) ? 1 : 0, "headimg", v.g("headimg"), "nickName", v.g("nickName"), "epithet", epithet(v),
                         "id", v.id, "onlyOnline", online(v), "isOnline", online(v)));
             return arr(r);
         });
         on("star/hintList", (me, p) -> {
             List<JsonObject> l = new ArrayList<>();
-            for (User v : users.values()) if (v.follows.containsKey(me.id))
+            for (User v : users.values()) if (v.follows.containsKey(me.id) && !me.dropped.contains(String.valueOf(v.follows.get(me.id))))
                 l.add(with(card(v, me), "id", String.valueOf(v.follows.get(me.id)), "userId", v.id, "type", "1", "createTime", String.valueOf(v.follows.get(me.id))));
             l.sort((a, c) -> Long.compare(c.get("id").getAsLong(), a.get("id").getAsLong()));
             return page(l, p);
@@ -637,7 +674,7 @@ public final class ApiServer {
         on("matching/addUserMappMsg", (me, p) -> { record("mappMsg", me, p.j); return new JsonObject(); });
         on("mapping/begin", (me, p) -> {
             User peer = null;
-            for (User w : waiting) if (w != me && (peer == null || !w.g("sex").equals(me.g("sex")))) peer = w;
+            for (User w : waiting) if (w != me && admits(me, w) && admits(w, me) && (peer == null || !w.g("sex").equals(me.g("sex")))) peer = w;
             if (peer == null) { waiting.add(me); return o("status", "waiting"); }
             waiting.remove(peer); waiting.remove(me);
             Chat c = newChat(peer, me, "0"); connect(c);
@@ -648,10 +685,17 @@ public final class ApiServer {
             User v = get(p.s("oppoUserId").isEmpty() ? p.s("userId") : p.s("oppoUserId"));
             Chat c = newChat(me, v, p.s("chatType"));
             JsonObject appoint = p.s("appointId").isEmpty() ? null : o("appoint_id", p.s("appointId"), "type", p.s("appointType"));
-            JsonObject ext = o("headimg", me.g("headimg"), "sex", me.g("sex"), "nickname", me.g("nickName"), "distance", distance(v, me), "uid", me.id,
+            String m = distance(v, me);
+            JsonObject ext = o("headimg", me.g("headimg"), "sex", me.g("sex"), "nickname", me.g("nickName"), "distance", m.isEmpty() ? "" : String.format(Locale.ROOT, "%.1fkm", Double.parseDouble(m) / 1000), "uid", me.id,
                     "isSystem", "0", "chatType", c.type, "chatId", c.id);
             if (appoint != null) ext.add("appoint", appoint);
             push(v, 7, 0, "邀请你通话", ext, from(me, c));
+            if ("2".equals(c.type) && dyns.stream().anyMatch(d -> d.id.equals(p.s("appointId")) && d.uid.equals(v.id) && !d.del)) { // called from her appointment card: she is asked out
+                c.appointId = p.s("appointId");
+                v.appoints.add(0, with(card(me, v), "id", id(), "appointTime", ts(), "choiceId", "", "engageId", c.appointId, "invitation", "0", "oppoUserId", me.id,
+                        "price", String.valueOf(c.price), "reward", String.valueOf(c.price), "skillsList", pick(SKILLS, me.skills), "timing", "", "isTop", "0"));
+                push(v, 1, 5, me.g("nickName") + "约你", new JsonObject(), from(me, c));
+            }
             return o("chatId", c.id);
         });
         on("matching/checkInviting", (me, p) -> {
@@ -665,6 +709,10 @@ public final class ApiServer {
             if (c == null || !c.status.equals("inviting")) throw new Fail(3904);
             if (p.i("status") == 1 && c.callee == me) connect(c);
             else { c.status = p.i("status") == 2 ? "refused" : "cancelled"; push(c.other(me), 7, p.i("status") == 2 ? 2 : 3, c.status, o("chatId", c.id), from(me, c)); }
+            if (c.status.equals("cancelled") && c.caller == me && !c.appointId.isEmpty()) // she missed his call from her appointment: she may call him back
+                push(c.callee, 1, 6, me.g("nickName") + "约你未接通", o("age", me.g("age"), "appointId", c.appointId, "appoint_time", now(), "credit", me.g("credit"),
+                        "epithet", epithet(me), "name", me.g("nickName"), "price", String.valueOf(c.price), "region", me.g("region"), "reward", String.valueOf(c.price),
+                        "sex", me.g("sex"), "skillsList", pick(SKILLS, me.skills)), from(me, c));
             return new JsonObject();
         });
         on("mapp/converseConnect", (me, p) -> {
@@ -705,7 +753,8 @@ public final class ApiServer {
         on("callEvaluation", (me, p) -> {
             User v = get(p.s("userId"));
             v.b.addProperty("credit", v.b.get("credit").getAsInt() + p.i("starNum"));
-            v.creditLog.add(0, o("id", id(), "createTime", ts(), "credit", String.valueOf(p.i("starNum")), "mark", "通话评价"));
+            v.creditLog.add(0, o("id", id(), "createTime", time(now()), "credit", String.valueOf(p.i("starNum")), "mark", "通话评价"));
+            Chat c = chats.get(p.s("chatId")); if (c != null && c.other(me) == v) c.stars.put(me.id, p.i("starNum"));
             return new JsonObject();
         });
         on("callRecord/list", (me, p) -> {
@@ -721,10 +770,11 @@ public final class ApiServer {
         });
         on("callRecord/delRecord", (me, p) -> { for (Chat c : chats.values()) if (String.valueOf(c.seq).equals(p.s("id"))) me.hiddenCalls.add(c.id); return new JsonObject(); });
         on("BoysCollectionList", (me, p) -> {
-            Map<String, JsonObject> peers = new LinkedHashMap<>();
+            Map<String, JsonObject> peers = new LinkedHashMap<>(); Map<String, String> rated = new HashMap<>(); // the stars each gave me last
+            for (Chat c : chats.values()) if ((c.caller == me || c.callee == me) && c.stars.containsKey(c.other(me).id)) rated.put(c.other(me).id, String.valueOf(c.stars.get(c.other(me).id)));
             for (Chat c : rev(new ArrayList<>(chats.values()))) if ((c.caller == me || c.callee == me) && c.start > 0) {
                 User v = c.other(me);
-                peers.putIfAbsent(v.id, with(card(v, me), "discuss", "", "ownToken", "", "isResourceUp", v.media.isEmpty() ? 0 : 1,
+                peers.putIfAbsent(v.id, with(card(v, me), "discuss", rated.getOrDefault(v.id, ""), "ownToken", "", "isResourceUp", v.media.isEmpty() ? 0 : 1,
                         "distance", (int) Double.parseDouble(distance(me, v).isEmpty() ? "0" : distance(me, v)), "skillsList", pick(SKILLS, v.skills)));
             }
             return pageNo(new ArrayList<>(peers.values()), p);
@@ -773,6 +823,7 @@ public final class ApiServer {
             if (path.endsWith("giftMeeting")) v.greetings.add(0, with(card(me, v), "id", rid, "createTime", ts(), "giftId", g.get("id"), "giftNum", String.valueOf(n), "giftType", g.get("type"),
                     "imgUrl", g.get("imgUrl"), "name", g.get("name"), "price", g.get("price"), "reward", String.valueOf(cost), "sound", g.get("sound"),
                     "dynamicEffect", g.get("dynamicEffect"), "title", g.get("name"), "type", "1", "isReceive", "0", "engageId", p.s("engageId")));
+            if (path.endsWith("giftMeeting")) push(v, 8, 6, me.g("nickName") + "向你打招呼", new JsonObject(), from(me, null));
             return o("code", "200", "balance", String.valueOf(coins(me)));
         });
         on("gift/giftWall", (me, p) -> {
@@ -808,8 +859,14 @@ public final class ApiServer {
         on("getMeeting/receiveMeeting", (me, p) -> { for (JsonObject g : me.greetings) if (g.get("id").getAsString().equals(p.s("id"))) g.addProperty("isReceive", "1"); return new JsonObject(); });
         on("systemMessage/messageList", (me, p) -> o("content", new JsonArray(), "lastId", "0"));
         on("systemMessage/messageUnread", (me, p) -> o("unread", String.valueOf(me.greetings.stream().filter(g -> g.get("isReceive").getAsString().equals("0")).count())));
-        on("engageRecord/recordList", (me, p) -> new JsonArray());
-        on("engageRecord/delRecord", (me, p) -> new JsonObject());
+        on("engageRecord/recordList", (me, p) -> {
+            List<JsonObject> r = new ArrayList<>(); for (JsonObject a : me.appoints) if (users.containsKey(a.get("oppoUserId").getAsString())) r.add(a); return arr(r);
+        });
+        on("engageRecord/delRecord", (me, p) -> { // type 2 deletes a record of the 约会, greeting or star-tag page
+            if (p.i("type") != 2) return new JsonObject();
+            me.appoints.removeIf(a -> a.get("id").getAsString().equals(p.s("id"))); me.greetings.removeIf(g -> g.get("id").getAsString().equals(p.s("id"))); me.dropped.add(p.s("id"));
+            return new JsonObject();
+        });
 
         // dynamics
         on("engage/pubEngage", (me, p) -> {
@@ -895,7 +952,7 @@ public final class ApiServer {
                 "isExpireDue", me.vipGiven && "0".equals(bean(me, tokensOf(me)).get("vip").getAsString()) ? 1 : 0));
         on("welfare/getNewUserGiveVip", (me, p) -> {
             if (me.vipGiven) throw new Fail(4001);
-            me.vipGiven = true; me.b.addProperty("vip", "1"); me.b.addProperty("vipTime", day(now() + 3 * 86400));
+            me.vipGiven = true; me.vipTitle = "三天"; me.b.addProperty("vip", "1"); me.b.addProperty("vipTime", day(now() + 3 * 86400));
             return o("vipTime", me.g("vipTime"));
         });
         on("order/coinRecord", (me, p) -> pageNo(me.coinLog, p));
@@ -955,6 +1012,21 @@ public final class ApiServer {
         on("alipay/bindAlipay", (me, p) -> { if (p.s("alipayUserId").isEmpty()) throw new Fail(3501); me.ext().addProperty("isBindAliPay", 1); record("bindAlipay", me, p.j); return new JsonObject(); });
         on("ext/applyToAnchor", (me, p) -> { me.anchorApply = "0"; record("anchorApply", me, p.j); return new JsonObject(); });
         on("ext/checkAuthorApply", (me, p) -> o("status", me.ext().get("isAnchor").getAsInt() == 1 ? "1" : me.anchorApply.isEmpty() ? "2" : me.anchorApply));
+
+        // the back office's acts, at /admin/ROUTE on this port (README); none credits coins or marks an order paid
+        op("approveAnchor", (me, p) -> {
+            User u = get(p.s("userId"));
+            if (!"0".equals(u.anchorApply)) throw new Fail(3604);
+            u.anchorApply = "1"; u.ext().addProperty("isAnchor", 1);
+            return null;
+        });
+        op("publishVersion", (me, p) -> { latestVersion = p.i("versionNumber"); return null; });
+        op("banners", (me, p) -> {
+            banners.removeIf(b -> b.get("type").getAsInt() == p.i("type"));
+            for (JsonObject b : objs(p.a("banners"))) banners.add(with(b, "type", p.i("type")));
+            return null;
+        });
+        op("openingPage", (me, p) -> { openingPage = p.s("screenUrl").isEmpty() ? new JsonObject() : o("screenUrl", p.s("screenUrl"), "jumpUrl", p.s("jumpUrl")); return null; });
     }
 
     private Dyn dyn(String id) { for (Dyn d : dyns) if (d.id.equals(id)) { if (d.del) throw new Fail(5017); return d; } throw new Fail(5017); }
@@ -992,8 +1064,8 @@ public final class ApiServer {
     static final JsonArray VOICE_TEMPLATES = G.toJsonTree(List.of(o("type", 1, "title", "介绍一下你自己"), o("type", 2, "title", "唱一句你喜欢的歌"))).getAsJsonArray();
     static final JsonArray LEVELS = G.toJsonTree(List.of(o("id", "1", "title", "新人", "baseColor", "#999999", "min", 0), o("id", "2", "title", "达人", "baseColor", "#FF7A9B", "min", 50),
             o("id", "3", "title", "红人", "baseColor", "#FFB27A", "min", 200))).getAsJsonArray();
-    static final JsonArray PRICES = G.toJsonTree(List.of(o("id", "1", "reward", "10", "credit", "0", "msg", "", "title", "10金币/分钟", "level", "1", "isChoose", 0, "userTitle", "新人"),
-            o("id", "2", "reward", "20", "credit", "50", "msg", "", "title", "20金币/分钟", "level", "2", "isChoose", 0, "userTitle", "达人"))).getAsJsonArray();
+    static final JsonArray PRICES = G.toJsonTree(List.of(o("id", "1", "reward", "10", "credit", "0", "msg", "", "title", "新人", "level", "1", "isChoose", 0, "userTitle", "新人"),
+            o("id", "2", "reward", "20", "credit", "50", "msg", "", "title", "达人", "level", "2", "isChoose", 0, "userTitle", "达人"))).getAsJsonArray();
     static final JsonObject DEDUCT = o("deductConfig", o("unlockPictures", "20", "unlockVideo", "30", "unlockLabel", "10"), "systemMsg", "请文明聊天", "systemMsgTitle", "系统消息");
     static final JsonArray TOPICS = G.toJsonTree(List.of("最近在看什么电影？", "周末一般做什么？", "你去过最喜欢的城市是哪里？")).getAsJsonArray();
     static final JsonArray GIFTS = G.toJsonTree(List.of(o("id", "1", "type", 1, "name", "玫瑰", "imgUrl", "", "price", "10", "sound", "", "dynamicEffect", "", "giftNum", 1),

@@ -139,6 +139,10 @@ public class AccountTest {
         h.type("et_code", "0000".equals(h.smsCode()) ? "1111" : "0000");
         h.tap("tv_submit");
         assertTrue(h.find("ll_old").isShown());
+        // nor can the new number be set straight away with its own code
+        Host.api.as("13810000110", "user/sms", "{\"phone\":\"13810000111\"}");
+        Host.api.as("13810000110", "user/changeMobile", "{\"mobile\":\"13810000111\",\"code\":\"" + Host.api.lastSmsCode("13810000111") + "\"}");
+        assertNull(Host.api.userByPhone("13810000111"));
         assertNotNull(Host.api.userByPhone("13810000110"));
     }
 

@@ -90,9 +90,9 @@ public class BackgroundTest {
                 Constant.appGlobConfig.get("cancelAccountQQ"));
         String me = LoginHelper.INSTANCE.loginInfoOf().getId();
         assertEquals(ImServer.cidOf(me), ImManager.INSTANCE.getImCid());
-        Host.api.as("13891000002", "usermisc/uploadLocation", "{\"lon\":\"121.4737\",\"lat\":\"31.2304\"}");
+        Host.api.as("13891000002", "usermisc/uploadLocation", "{\"lon\":\"121.4737\",\"lat\":\"31.3069\"}");
         JsonObject seen = Host.api.as("13891000002", "ext/personalHome", "{\"uid\":\"" + me + "\"}").getAsJsonObject().getAsJsonObject("basicInformation");
-        assertEquals("0.0", seen.get("distance").getAsString());
+        assertEquals(8506, seen.get("distance").getAsDouble(), 10); // metres, as the lists read it
         assertEquals(1, seen.get("isOnline").getAsInt());
         HttpResponseCache effects = HttpResponseCache.getInstalled();
         assertTrue(effects != null && effects.getNetworkCount() > 0);
@@ -106,29 +106,27 @@ public class BackgroundTest {
     public void aStartShowsTheOpeningAdFetchedBeforeAndOffersANewVersion() {
         Host h = new Host();
         try {
-            Host.api.openingPage = new JsonObject();
-            Host.api.openingPage.addProperty("screenUrl", ApiServer.OSS + "/ad/opening.png");
-            Host.api.openingPage.addProperty("jumpUrl", ApiServer.H5 + "ad");
-            Host.api.latestVersion = 99;
+            DiscoverTest.operate("openingPage", "{\"screenUrl\":\"" + ApiServer.OSS + "/ad/opening.png\",\"jumpUrl\":\"" + ApiServer.H5 + "ad\"}");
+            DiscoverTest.operate("publishVersion", "{\"versionNumber\":99}");
             h.loginAs("13891000003", "2");
             h.takeVipGift();
             h.settle();
             assertFalse(counting(h));
-            Host.api.openingPage = new JsonObject();
+            DiscoverTest.operate("openingPage", "{}");
             restart(h);
             h.find("跳过 5");
             h.settle();
             h.settle();
             assertFalse(counting(h));
             assertEquals(h.top().getString(R.string.app_setting_version_name) + "99", shown(R.id.version_code).getText().toString());
-            Host.api.latestVersion = 0;
+            DiscoverTest.operate("publishVersion", "{\"versionNumber\":0}");
             restart(h);
             h.settle();
             assertFalse(counting(h));
             assertNull(shown(R.id.version_code));
         } finally {
-            Host.api.openingPage = new JsonObject();
-            Host.api.latestVersion = 0;
+            DiscoverTest.operate("openingPage", "{}");
+            DiscoverTest.operate("publishVersion", "{\"versionNumber\":0}");
         }
     }
 

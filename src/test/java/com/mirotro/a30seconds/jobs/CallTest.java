@@ -55,7 +55,7 @@ public class CallTest {
     /** A man calls an anchor from her profile; the waiting screen rings until she accepts. Returns her IM client. */
     private ChatConnectionTest.Peer call(String herPhone, String hisPhone) throws Exception {
         String her = DiscoverTest.otherUser(herPhone, "2");
-        Host.api.approveAnchor(her);
+        DiscoverTest.anchor(herPhone);
         h = new Host();
         h.loginAs(hisPhone, "1");
         h.takeVipGift();

@@ -3,6 +3,7 @@ package com.mirotro.a30seconds.jobs;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +13,7 @@ import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.AnchorAuthActivity;
 import com.mirotro.a30seconds.activity.CashoutAuthenticationActivity;
+import com.mirotro.a30seconds.activity.ConversationProfitActivity;
 import com.mirotro.a30seconds.activity.DiamondDataActivity;
 import com.mirotro.a30seconds.activity.DiamondHistoryActivity;
 import com.mirotro.a30seconds.activity.DiamondTaskActivity;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,18 +106,25 @@ public class DiamondTest {
         assertEquals(0, mine("anchorApply", "13850000014").size());
     }
 
+    /** A new anchor (level 1) may choose only the tiers her level allows; a higher one names the level it needs. */
     @Test
     public void anApprovedAnchorSetsHerCallPrice() {
         Host h = new Host();
         h.loginAs("13850000015", "2");
         h.takeVipGift();
-        Host.api.approveAnchor(Host.api.userByPhone("13850000015").get("id").getAsString());
+        DiscoverTest.anchor("13850000015");
         h.tap("ll_mine");
         h.tap("ll_profit");
-        ((RecyclerView) h.find("rv_profit")).getChildAt(1).performClick();
+        RecyclerView tiers = (RecyclerView) h.find("rv_profit");
+        assertFalse(tiers.getChildAt(1).isEnabled());
+        assertEquals(h.top().getString(R.string.app_user_level_not_enough, "达人"), ((TextView) tiers.getChildAt(1).findViewById(R.id.tv_condition)).getText().toString());
+        tiers.getChildAt(0).performClick();
         h.tap("tv_confirm");
+        assertFalse(h.describe(), h.top() instanceof ConversationProfitActivity);
         JsonArray prices = Host.api.as("13850000015", "usermisc/getVerifiedList", "{}").getAsJsonArray();
-        assertEquals(1, prices.get(1).getAsJsonObject().get("isChoose").getAsInt());
+        assertEquals(1, prices.get(0).getAsJsonObject().get("isChoose").getAsInt());
+        assertEquals(0, prices.get(1).getAsJsonObject().get("isChoose").getAsInt());
+        assertTrue(Host.api.as("13850000015", "usermisc/setPersonReward", "{\"verifiedId\":\"2\"}").isJsonNull());
     }
 
     private static List<JsonObject> mine(String kind, String phone) {

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mirotro.a30seconds.Host;
-import com.google.gson.JsonObject;
 import com.mirotro.a30seconds.activity.GoldTaskActivity;
 import com.mirotro.a30seconds.activity.PersonalPageActivity;
 import com.mirotro.a30seconds.activity.WebViewActivity;
@@ -69,6 +68,17 @@ public class DiscoverTest {
         return Host.api.userByPhone(phone).get("id").getAsString();
     }
 
+    /** What the back office's operator does over the API stand-in's port (README); fails unless it is done. */
+    static void operate(String route, String json) {
+        try { assertEquals(route, 0, Host.api.operate(route, json)); } catch (java.io.IOException e) { throw new AssertionError(e); }
+    }
+
+    /** The user of that phone applies to be an anchor and the operator approves her. */
+    static void anchor(String phone) {
+        Host.api.as(phone, "ext/applyToAnchor", "{}");
+        operate("approveAnchor", "{\"userId\":\"" + Host.api.userByPhone(phone).get("id").getAsString() + "\"}");
+    }
+
     @Test
     public void aRecommendedUserOpensTheirProfile() {
         String b = otherUser("13830000202", "2");
@@ -107,13 +117,8 @@ public class DiscoverTest {
     /** J26: the back office's banners page on the match tab; one opens its web page, the gold-task one the task screen. */
     @Test
     public void theMatchBannersOpenTheirPages() {
-        JsonObject web = new JsonObject(), task = new JsonObject();
-        for (String[] kv : new String[][]{{"id", "1"}, {"title", "Spring"}, {"imageUrl", ""}, {"targetUrl", "http://api.dev.service.example/spring"}}) web.addProperty(kv[0], kv[1]);
-        for (String[] kv : new String[][]{{"id", "2"}, {"title", "Tasks"}, {"imageUrl", ""}, {"targetUrl", "GoldTaskList"}}) task.addProperty(kv[0], kv[1]);
-        web.addProperty("type", 1);
-        task.addProperty("type", 1);
-        Host.api.banners.add(web);
-        Host.api.banners.add(task);
+        operate("banners", "{\"type\":1,\"banners\":[{\"id\":\"1\",\"title\":\"Spring\",\"imageUrl\":\"\",\"targetUrl\":\"http://api.dev.service.example/spring\"},"
+                + "{\"id\":\"2\",\"title\":\"Tasks\",\"imageUrl\":\"\",\"targetUrl\":\"GoldTaskList\"}]}");
         try {
             Host h = new Host();
             h.loginAs("13830000209", "2");
@@ -132,7 +137,7 @@ public class DiscoverTest {
             h.settle();
             assertTrue(h.describe(), h.top() instanceof GoldTaskActivity);
         } finally {
-            Host.api.banners.clear();
+            operate("banners", "{\"type\":1,\"banners\":[]}");
         }
     }
 

@@ -49,7 +49,7 @@ public class InCallTest {
     /** A man with the coins calls an anchor from her profile and she accepts: his call screen opens. Returns her IM client. */
     private ChatConnectionTest.Peer call(String herPhone, String hisPhone, int coins) throws Exception {
         String her = DiscoverTest.otherUser(herPhone, "2");
-        Host.api.approveAnchor(her);
+        DiscoverTest.anchor(herPhone);
         h = new Host();
         h.loginAs(hisPhone, "1");
         h.takeVipGift();

@@ -118,6 +118,7 @@ public class LoginTest {
 
     @Test
     public void j3WeChatLoginBindsAPhoneThenRegisters() {
+        Host.api.as("13810000005", "user/userinfo", "{}"); // the number has an account already: the WeChat login moves onto it
         Host h = loginScreen();
         PackageInfo wx = new PackageInfo();
         wx.packageName = "com.tencent.mm";

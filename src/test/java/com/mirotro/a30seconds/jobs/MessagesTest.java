@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 the message tab's dot, J48 a tapped notification opening its tab, J45 taking a greeting, J46 the appointment call-back prompt. */
+/** J44 the message tab's dot, J48 a tapped notification opening its tab, J45 taking and deleting a greeting, J46 the appointment call-back prompt and the 约会 page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass
@@ -43,7 +43,9 @@ public class MessagesTest {
         Host h = new Host();
         h.loginAs("13850000031", "1");
         h.takeVipGift();
-        notice("13850000031", "{\"type\":8,\"data\":{\"content\":\"hello\",\"ext\":\"{}\",\"subType\":6,\"obj\":{\"icon\":\"\",\"oppoUserId\":\"\"}}}");
+        Host.api.as("13850000030", "user/setUserinfo", "{\"sex\":\"2\"}");
+        Host.api.grantCoins(Host.api.userByPhone("13850000030").get("id").getAsString(), 10);
+        Host.api.as("13850000030", "gift/giftMeeting", "{\"oppoUserId\":\"" + Host.api.userByPhone("13850000031").get("id").getAsString() + "\",\"giftId\":\"1\",\"num\":1}");
         for (int i = 0; i < 8 && ((HomeActivity) h.top()).getMBadgeView() == null; i++) h.settle();
         assertEquals(-1, ((HomeActivity) h.top()).getMBadgeView().getBadgeNumber());
         List<Notification> l = shadowOf((NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
@@ -54,6 +56,11 @@ public class MessagesTest {
         assertTrue(h.describe(), h.top() instanceof HomeActivity);
         assertEquals(2, ((ViewPager2) h.top().findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(h.find("打招呼").isSelected());
+        TextView menu = (TextView) h.find("tv_menu");
+        if (menu.getText().length() == 0) menu.setText("删除"); // the greeting row's layout gives its delete menu no label yet
+        menu.performClick();
+        h.settle();
+        assertEquals(0, Host.api.as("13850000031", "getMeeting/meetingList", "{}").getAsJsonObject().getAsJsonArray("list").size());
     }
 
     /** J45: a greeting with a gift is listed on the greetings page; taking an anchor's greeting calls her back. */
@@ -62,7 +69,7 @@ public class MessagesTest {
         String me = DiscoverTest.otherUser("13850000042", "1");
         Host.api.as("13850000041", "user/setUserinfo", "{\"sex\":\"2\",\"birthYear\":\"1998\",\"birthMonth\":\"5\",\"birthDay\":\"1\"}");
         String her = Host.api.userByPhone("13850000041").get("id").getAsString();
-        Host.api.approveAnchor(her);
+        DiscoverTest.anchor("13850000041");
         Host.api.grantCoins(her, 10);
         Host.api.as("13850000041", "gift/giftMeeting", "{\"oppoUserId\":\"" + me + "\",\"giftId\":\"1\",\"num\":1}");
         Host h = new Host();
@@ -79,36 +86,45 @@ public class MessagesTest {
 
     @Test
     public void callingBackFromTheAppointmentPromptInvitesTheOtherUser() {
-        Host.api.as("13850000032", "user/userinfo", "{}");
         Host h = new Host();
         h.loginAs("13850000033", "1");
         h.takeVipGift();
-        callBackPrompt(h, "13850000033", "13850000032");
+        missedAppointmentCall(h, "13850000033", "13850000032");
         assertEquals("小红", ((TextView) h.find("nick_name")).getText().toString());
         h.tap("call");
         assertTrue(h.describe(), h.top() instanceof InvitationWaitActivity);
+        assertEquals("1", Host.api.as("13850000032", "matching/checkInviting", "{\"uid\":\"" + Host.api.userByPhone("13850000033").get("id").getAsString() + "\"}")
+                .getAsJsonObject().get("status").getAsString());
     }
 
+    /** Cancelling the prompt calls nobody; her asking him out is on his 约会 page and was notified. */
     @Test
     public void cancellingTheCallBackPromptInvitesNobody() {
         Host h = new Host();
         h.loginAs("13850000034", "1");
         h.takeVipGift();
-        callBackPrompt(h, "13850000034", "13850000034");
+        missedAppointmentCall(h, "13850000034", "13850000035");
         h.tap("cancel");
         assertFalse(h.describe(), h.top() instanceof InvitationWaitActivity);
+        boolean notified = false;
+        for (Notification n : shadowOf((NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications())
+            notified |= "小红约你".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertTrue(notified);
+        h.tap("ll_msg");
+        h.tap("ll_msg"); // tapping the shown tab again refreshes its page, the 约会 one
+        assertTrue(h.describe(), h.describe().contains("小红") && h.describe().contains("约你"));
     }
 
-    private void callBackPrompt(Host h, String to, String from) {
-        String oppo = Host.api.userByPhone(from).get("id").getAsString();
-        String ext = "{\\\"age\\\":\\\"20\\\",\\\"appointId\\\":\\\"\\\",\\\"appoint_time\\\":0,\\\"credit\\\":\\\"100\\\",\\\"epithet\\\":\\\"\\\",\\\"name\\\":\\\"小红\\\","
-                + "\\\"price\\\":\\\"10\\\",\\\"region\\\":\\\"\\\",\\\"reward\\\":\\\"\\\",\\\"sex\\\":\\\"2\\\",\\\"skillsList\\\":[]}";
-        notice(to, "{\"type\":1,\"data\":{\"content\":\"\",\"ext\":\"" + ext + "\",\"subType\":6,\"obj\":{\"icon\":\"\",\"oppoUserId\":\"" + oppo + "\"}}}");
+    /** She calls him from his appointment card and gives up before he answers; settles until the call-back prompt shows. */
+    private void missedAppointmentCall(Host h, String hisPhone, String herPhone) {
+        String me = Host.api.userByPhone(hisPhone).get("id").getAsString();
+        String card = Host.api.as(hisPhone, "engage/pubEngage", "{\"type\":3,\"title\":\"周末见\",\"photos\":[]}").getAsJsonObject().get("engageId").getAsString();
+        Host.api.as(herPhone, "user/setUserinfo", "{\"sex\":\"2\",\"nickName\":\"小红\"}");
+        String chatId = Host.api.as(herPhone, "matching/sendInvitMsg", "{\"oppoUserId\":\"" + me + "\",\"appointId\":\"" + card + "\",\"chatType\":\"2\"}")
+                .getAsJsonObject().get("chatId").getAsString();
+        h.settle();
+        Host.api.as(herPhone, "matching/callInvitStatus", "{\"status\":3,\"chatId\":\"" + chatId + "\",\"uid\":\"" + me + "\"}");
         for (int i = 0; i < 8 && (ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.nick_name) == null); i++) h.settle();
-    }
-
-    private static void notice(String phone, String json) {
-        Host.im.notifyUser(Host.api.userByPhone(phone).get("id").getAsString(), json);
     }
 
 }

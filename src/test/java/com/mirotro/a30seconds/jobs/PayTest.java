@@ -3,6 +3,7 @@ package com.mirotro.a30seconds.jobs;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -80,6 +81,8 @@ public class PayTest {
         h.takeVipGift();
         assertEquals(h.top().getString(R.string.app_vip_got), ShadowToast.getTextOfLatestToast());
         assertEquals("1", Host.api.userByPhone("13850000005").get("vip").getAsString());
+        h.tap("ll_mine");
+        assertEquals("三天", ((TextView) h.find("tv_vip_type")).getText().toString());
     }
 
     @Test

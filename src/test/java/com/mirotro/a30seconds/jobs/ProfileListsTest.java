@@ -1,6 +1,7 @@
 package com.mirotro.a30seconds.jobs;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -126,11 +127,13 @@ public class ProfileListsTest {
         Host h = new Host();
         h.loginAs("13820000109", "1");
         String[] b = other("13820000110", "2", "Eve");
-        call(mine(), "mapp/converseConnect", "userId", b[1], "type", "4");
+        String chat = call(mine(), "mapp/converseConnect", "userId", b[1], "type", "4").getAsJsonObject("data").get("chatId").getAsString();
+        call(b[0], "callEvaluation", "userId", LoginHelper.INSTANCE.getLoginInfo().getId(), "starNum", "4", "chatId", chat, "talkTime", "60");
         call(b[0], "chat/bindCid", "cid", "eve-phone");
         openMine(h);
         h.tap("tv_call");
         assertTrue(h.top() instanceof CollectActivity);
+        assertEquals(4f, rating(h.top().getWindow().getDecorView()), 0); // the stars she gave him
         h.tap("tv_call");
         assertTrue(h.describe(), h.top() instanceof InvitationWaitActivity);
         assertEquals("1", call(b[0], "matching/checkInviting", "uid", LoginHelper.INSTANCE.getLoginInfo().getId()).getAsJsonObject("data").get("status").getAsString());
@@ -149,6 +152,12 @@ public class ProfileListsTest {
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         v.performClick();
         h.settle();
+    }
+
+    private static float rating(View v) {
+        if (v instanceof com.willy.ratingbar.BaseRatingBar) return ((com.willy.ratingbar.BaseRatingBar) v).getRating();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) { float r = rating(((ViewGroup) v).getChildAt(i)); if (r >= 0) return r; }
+        return -1;
     }
 
     private static String mine() { return LoginHelper.INSTANCE.getLoginInfo().getToken(); }

@@ -96,6 +96,7 @@ public class ProfileTest {
         assertTrue(h.top() instanceof HeartBeatValueActivity);
         assertEquals("Heartbeat 5", text(h, "tv_value"));
         assertTrue(h.describe(), h.describe().contains("通话评价"));
+        assertTrue(h.describe(), h.describe().matches(".*\\| \\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}.*"));
     }
 
     /** What the framework does when a screen started for a result finishes: destroys it and hands its result to the screen that started it. */

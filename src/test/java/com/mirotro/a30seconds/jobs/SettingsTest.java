@@ -65,13 +65,13 @@ public class SettingsTest {
         assertTrue(h.describe(), h.top() instanceof WebViewActivity);
         h.top().onBackPressed();
         h.settle();
-        Host.api.latestVersion = 100000;
+        DiscoverTest.operate("publishVersion", "{\"versionNumber\":100000}");
         try {
             h.tap("tv_version");
             assertTrue(h.describe(), h.describe().contains("新版本"));
             h.tap("btn_update");
         } finally {
-            Host.api.latestVersion = 0;
+            DiscoverTest.operate("publishVersion", "{\"versionNumber\":0}");
         }
         DownloadManager dm = (DownloadManager) Host.app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(dm).getRequestCount());

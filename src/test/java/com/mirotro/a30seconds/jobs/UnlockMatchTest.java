@@ -64,6 +64,7 @@ public class UnlockMatchTest {
         assertTrue(h.describe(), h.top() instanceof PhotoBrowseActivity);
     }
 
+    /** His filter (a woman with photos) keeps him waiting beside her until she has a photo. */
     @Test
     public void aRandomMatchStopsWhenLeftAndConnectsWhenPaired() {
         DiscoverTest.otherUser("13880000004", "2");
@@ -79,7 +80,12 @@ public class UnlockMatchTest {
         // he left, so she finds nobody and waits
         assertEquals("waiting", Host.api.as("13880000004", "mapping/begin", "{}").getAsJsonObject().get("status").getAsString());
 
+        Host.api.as("13880000003", "user/setUserPrefer", "{\"sex\":2,\"havePhoto\":1}");
         h.tap("ll_start");
+        assertTrue(h.describe(), h.top() instanceof MatchingActivity);
+        Host.api.as("13880000004", "mediaPhoto/uploadPhoto", "{\"photos\":[\"/album/b.jpg\"]}");
+        Host.api.as("13880000004", "mapping/begin", "{}");
+        h.settle();
         assertTrue(h.describe(), h.top() instanceof CallPayerActivity);
         String chatId = ((MatchBean) h.top().getIntent().getSerializableExtra("match_bean")).getChatId();
         assertEquals("connected", Host.api.as("13880000004", "chatStatus/checkChatRoomStatus", "{\"chatId\":\"" + chatId + "\"}").getAsJsonObject().get("status").getAsString());
