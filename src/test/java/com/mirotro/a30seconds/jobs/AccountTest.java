@@ -140,6 +140,10 @@ public class AccountTest {
         h.tap("tv_submit");
         assertTrue(h.find("ll_old").isShown());
         assertFalse("the new number waits for the old one's code", isShown(h, "et_phone_new"));
+        // nor can the new number be set straight away with its own code
+        Host.api.as("13810000110", "user/sms", "{\"phone\":\"13810000111\"}");
+        Host.api.as("13810000110", "user/changeMobile", "{\"mobile\":\"13810000111\",\"code\":\"" + Host.api.lastSmsCode("13810000111") + "\"}");
+        assertNull(Host.api.userByPhone("13810000111"));
         assertNotNull(Host.api.userByPhone("13810000110"));
     }
 

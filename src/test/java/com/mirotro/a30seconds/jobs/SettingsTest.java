@@ -64,7 +64,7 @@ public class SettingsTest {
 
     @Test
     public void j10AboutOpensTheAgreementAndOffersANewerVersion() {
-        Host.api.latestVersion = 100000;
+        DiscoverTest.operate("publishVersion", "{\"versionNumber\":100000}");
         try {
             App.Companion.setRequestUpdate(false); // a new process checks the version once, at its first login or home screen
             Host fresh = new Host();
@@ -81,7 +81,7 @@ public class SettingsTest {
             assertTrue(h.describe(), h.describe().contains("新版本"));
             h.tap("btn_update");
         } finally {
-            Host.api.latestVersion = 0;
+            DiscoverTest.operate("publishVersion", "{\"versionNumber\":0}");
         }
         DownloadManager dm = (DownloadManager) Host.app().getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(2, shadowOf(dm).getRequestCount());
