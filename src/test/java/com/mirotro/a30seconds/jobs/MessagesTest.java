@@ -57,7 +57,6 @@ public class MessagesTest {
         assertEquals(2, ((ViewPager2) h.top().findViewById(R.id.view_pager)).getCurrentItem());
         assertTrue(h.find("打招呼").isSelected());
         TextView menu = (TextView) h.find("tv_menu");
-        if (menu.getText().length() == 0) menu.setText("删除"); // the greeting row's layout gives its delete menu no label yet
         menu.performClick();
         h.settle();
         assertEquals(0, Host.api.as("13850000031", "getMeeting/meetingList", "{}").getAsJsonObject().getAsJsonArray("list").size());
