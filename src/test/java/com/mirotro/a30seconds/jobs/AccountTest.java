@@ -141,9 +141,9 @@ public class AccountTest {
         assertTrue(h.find("ll_old").isShown());
         assertFalse("the new number waits for the old one's code", isShown(h, "et_phone_new"));
         // nor can the new number be set straight away with its own code
-        Host.api.as("13810000110", "user/sms", "{\"phone\":\"13810000111\"}");
-        Host.api.as("13810000110", "user/changeMobile", "{\"mobile\":\"13810000111\",\"code\":\"" + Host.api.lastSmsCode("13810000111") + "\"}");
-        assertNull(Host.api.userByPhone("13810000111"));
+        Host.api.as("13810000110", "user/sms", "{\"phone\":\"13810000119\"}");
+        Host.api.as("13810000110", "user/changeMobile", "{\"mobile\":\"13810000119\",\"code\":\"" + Host.api.lastSmsCode("13810000119") + "\"}");
+        assertNull(Host.api.userByPhone("13810000119"));
         assertNotNull(Host.api.userByPhone("13810000110"));
     }
 
