@@ -3,24 +3,45 @@ package com.mirotro.a30seconds;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.core.app.JobIntentService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import com.mirotro.a30seconds.utils.LoginHelper;
 
@@ -32,19 +53,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as its host runs it under Robolectric: starts the stand-ins (API on the development address's port 80,
- * IM on 9601, names from stubs/hosts), creates App and launches activities, follows every activity the app starts,
- * runs the main looper while network answers arrive, and acts on views as a person would.
+ * IM on 9601, names from stubs/hosts), creates App and launches activities, follows every activity the app starts
+ * (covered screens pause and stop, finished ones end and hand back their result), runs the main looper while network
+ * answers arrive and the work the app schedules, and acts on views as a person would, on a phone (SIM_NUMBER, WeChat
+ * and QQ installed, a media player that plays any source).
  */
 public class Host {
+    public static final String SIM_NUMBER = "13912345678";
     public static ApiServer api;
     public static ImServer im;
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Screens started for a result, with the screen each hands it to. */
+    private final Map<ActivityController<?>, Activity> callers = new HashMap<>();
+    private final Set<ActivityController<?>> stopped = new HashSet<>();
 
     /** One run of the program: Robolectric gives each test fresh app data, and the app's statics start over here. */
     public Host() {
         App.Companion.setAcceptPrivacy(false);
         LoginHelper.INSTANCE.saveUserInfo(null);
         com.mirotro.a30seconds.constant.Constant.Companion.setMIC_OPEN(true);
+        Jobs.work.clear();
+        // the phone: its player plays any source for a day (a looping one that completes doubles its events at each loop)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
+        shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(SIM_NUMBER);
+        for (String p : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
+            PackageInfo i = new PackageInfo();
+            i.packageName = p;
+            shadowOf(app().getPackageManager()).installPackage(i);
+        }
+    }
+
+    /** The device's job scheduler, which also keeps the work a JobIntentService is handed so that settle runs it (robolectric.properties). */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Jobs extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        static final List<JobWorkItem> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(item);
+            return super.enqueue(job, item);
+        }
     }
 
     public static synchronized void standIns() throws Exception {
@@ -65,29 +114,94 @@ public class Host {
 
     public Activity launch(Class<? extends Activity> c) { return launch(c, new Intent(app(), c)); }
 
-    /** Runs the main looper for a while (network answers arrive on it) and starts each activity the app asked for. */
-    @SuppressWarnings("unchecked")
+    /** Runs the main looper for a while (network answers arrive on it), starts each activity the app asked for, ends each finished one and runs scheduled work. */
     public Activity settle() {
         int waits = 0;
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                try {
-                    Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-                    stack.add(Robolectric.buildActivity(c, next).setup());
-                    i = 0;
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError(e);
-                }
+                start(next);
+                i = 0;
                 continue;
             }
-            stack.removeIf(a -> a.get().isFinishing() || a.get().isDestroyed());
+            end();
+            runWork();
             try { Thread.sleep(25); } catch (InterruptedException e) { throw new AssertionError(e); }
             // while a request is under way (its loading dialog shows, or the API client still calls), wait for its answer (at most ~50 s)
             if (i == 39 && (loading() || apiCalls() > 0) && ++waits < 400) i--;
         }
         return top();
+    }
+
+    /** Starts the activity over the top one, which pauses and, once covered, stops. */
+    @SuppressWarnings("unchecked")
+    private void start(Intent next) {
+        ActivityController<? extends Activity> under = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        boolean covers = under != null && !under.get().isFinishing() && stopped.add(under);
+        if (covers) under.pause();
+        try {
+            ActivityController<? extends Activity> c = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+            if (under != null && requestCode(next) >= 0) callers.put(c, under.get());
+            stack.add(c.setup());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        if (covers) under.stop();
+    }
+
+    /** The request code the intent was started with (-1: not for a result). */
+    private static int requestCode(Intent i) {
+        try {
+            Object instrumentation = Shadow.extract(((android.app.ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation());
+            Method m = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            m.setAccessible(true);
+            Object target = m.invoke(instrumentation, i);
+            java.lang.reflect.Field f = target.getClass().getDeclaredField("requestCode");
+            f.setAccessible(true);
+            return f.getInt(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** As the device ends finished screens: each pauses, hands its result back, the screen left on top comes back, then each stops and is destroyed. */
+    private void end() {
+        List<ActivityController<?>> ended = new ArrayList<>();
+        for (int k = stack.size() - 1; k >= 0; k--) {
+            ActivityController<?> c = stack.get(k);
+            if (c.get().isDestroyed()) stack.remove(k);
+            if (!c.get().isFinishing() || c.get().isDestroyed()) continue;
+            if (!stopped.contains(c)) c.pause();
+            Activity caller = callers.remove(c);
+            if (caller != null && !caller.isDestroyed())
+                shadowOf(caller).receiveResult(c.getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+            stack.remove(k);
+            ended.add(c);
+        }
+        if (ended.isEmpty()) return;
+        ActivityController<?> t = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (t != null && !t.get().isFinishing() && stopped.remove(t)) t.restart().resume();
+        for (ActivityController<?> c : ended) {
+            if (!stopped.remove(c)) c.stop();
+            c.destroy();
+        }
+    }
+
+    /** Runs the work the app handed the job scheduler, as the device does soon after. */
+    @SuppressWarnings("unchecked")
+    private static void runWork() {
+        while (!Jobs.work.isEmpty()) {
+            Intent w = Jobs.work.remove(0).getIntent();
+            try {
+                Service s = Robolectric.buildService((Class<? extends Service>) Class.forName(w.getComponent().getClassName())).create().get();
+                Method m = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+                m.setAccessible(true);
+                m.invoke(s, w);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Calls the app's API client has under way; their answers come back on the main looper. */
@@ -113,43 +227,69 @@ public class Host {
 
     public Activity top() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).get(); }
 
-    /** The root the person sees: the latest showing dialog of the top screen, else the top activity's window. */
-    public View screen() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        // a dialog of a screen that another one now covers is not seen; a loading dialog still left once settle gave up waiting is looked through
-        if (d != null && d.isShowing() && (d.getOwnerActivity() == null || d.getOwnerActivity() == top()) && !isLoading(d)) return d.getWindow().getDecorView();
-        return top().getWindow().getDecorView();
-    }
-
-    public View find(String idOrText) {
-        View v = find(screen(), idOrText);
-        if (v == null) throw new AssertionError("no view " + idOrText + " on " + describe());
-        return v;
-    }
-
-    private static View find(View v, String key) {
-        if (!v.isShown()) return null;
-        if (v.getId() > 0x00ffffff) {
-            try { if (v.getResources().getResourceEntryName(v.getId()).equals(key)) return v; } catch (Exception ignored) { }
-        }
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), key);
-            if (f != null) return f;
-        }
+    /**
+     * The latest showing dialog of the top screen (a dialog of a screen that another one now covers is not seen), or null;
+     * a loading dialog still left once settle gave up waiting is looked through.
+     */
+    private Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (onTop(shown.get(i)) && !isLoading(shown.get(i))) return shown.get(i);
         return null;
     }
 
+    /** Whether the dialog shows over the top screen (one of another screen, or another run's, is not seen). */
+    private boolean onTop(Dialog d) {
+        Context c = d.getContext();
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return d.isShowing() && (!(c instanceof Activity) || c == top());
+    }
+
+    /** The root the person sees: the top screen's dialog, else the top activity's window. */
+    public View screen() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    public View find(String idOrText) { return find(idOrText, View.class); }
+
+    /** The view with that id or text, of that kind: the first on the screen's area (another page's is out of a finger's reach), else the first shown. */
+    private View find(String key, Class<? extends View> kind) {
+        List<View> found = new ArrayList<>();
+        find(screen(), key, kind, found);
+        if (found.isEmpty()) throw new AssertionError("no " + kind.getSimpleName() + " " + key + " on " + describe());
+        for (View v : found) if (v.getGlobalVisibleRect(new Rect())) return v;
+        return found.get(0);
+    }
+
+    private static void find(View v, String key, Class<? extends View> kind, List<View> found) {
+        if (!v.isShown()) return;
+        boolean id = false;
+        if (v.getId() > 0x00ffffff) {
+            try { id = v.getResources().getResourceEntryName(v.getId()).equals(key); } catch (Exception ignored) { }
+        }
+        if (kind.isInstance(v) && (id || v instanceof TextView && key.contentEquals(((TextView) v).getText()))) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, kind, found);
+    }
+
+    /** A finger's tap: the nearest clickable view that holds what it lands on is clicked (a switch or check box toggles and tells its listener). */
     public Activity tap(String idOrText) {
         View v = find(idOrText);
-        if (v instanceof CompoundButton) ((CompoundButton) v).toggle();
-        else v.performClick();
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p.isClickable()) { v = p; break; }
+        v.performClick();
         return settle();
     }
 
     public void type(String id, String text) {
-        ((EditText) find(id)).setText(text);
+        ((EditText) find(id, EditText.class)).setText(text);
         settle();
+    }
+
+    /** The device's back key: to the screen's dialog if one shows, else to the top screen. */
+    public Activity back() {
+        Dialog d = dialog();
+        if (d == null) top().onBackPressed();
+        else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) d.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        return settle();
     }
 
     /**
@@ -180,7 +320,7 @@ public class Host {
     public void takeVipGift() {
         for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             View b = d.findViewById(R.id.tv_submit);
-            if (d.isShowing() && b != null) b.performClick();
+            if (onTop(d) && b != null) b.performClick();
         }
         settle();
     }
@@ -190,7 +330,8 @@ public class Host {
 
     /** The screen's name and visible texts, one line. */
     public String describe() {
-        StringBuilder b = new StringBuilder(top() == null ? "(no screen)" : top().getClass().getSimpleName());
+        if (top() == null) return "(no screen)";
+        StringBuilder b = new StringBuilder(top().getClass().getSimpleName());
         if (screen() != top().getWindow().getDecorView()) b.append(" + dialog");
         texts(screen(), b);
         return b.toString();
@@ -207,8 +348,8 @@ public class Host {
     }
 
     public void png(String file) throws Exception {
-        View v = screen();
-        if (v.getWidth() == 0) return;
+        View v = top() == null ? null : screen();
+        if (v == null || v.getWidth() == 0 || v.getHeight() == 0) return;
         Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(bmp));
         try (FileOutputStream out = new FileOutputStream(file)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }

@@ -1,7 +1,5 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -98,11 +96,7 @@ public class AccountTest {
 
     @Test
     public void j7WeChatIsBoundThenUnbound() {
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(Host.app().getPackageManager()).installPackage(wx);
         Host h = settings("13810000107");
-        LoginTest.runStartupWork();
         h.tap("ll_bind");
         h.tap("tv_bind_wechat");
         assertEquals(Host.app().getString(R.string.app_bind_bound), text(h, "tv_wecaht"));
@@ -177,7 +171,7 @@ public class AccountTest {
         Host h = settings("13810000114");
         h.tap("ll_customer_service");
         h.tap("tv_contact");
-        ((TextView) h.top().findViewById(R.id.content)).setText("hello service 114");
+        h.type("content", "hello service 114");
         h.tap("msg_send");
         assertTrue(h.describe().contains("hello service 114"));
         assertTrue(imHolds("hello service 114"));

@@ -116,7 +116,7 @@ public class BackgroundTest {
             assertFalse(counting(h));
             Host.api.openingPage = new JsonObject();
             restart(h);
-            h.find("跳过 5");
+            assertTrue("the countdown shows on home, under the update's dialog", counting(h));
             h.settle();
             h.settle();
             assertFalse(counting(h));

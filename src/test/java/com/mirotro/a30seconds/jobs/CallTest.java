@@ -15,12 +15,10 @@ import com.mirotro.a30seconds.activity.call.CallProfitableUserActivity;
 import com.mirotro.a30seconds.utils.LoginHelper;
 import com.willy.ratingbar.BaseRatingBar;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.im.ImServer;
 
@@ -33,10 +31,6 @@ import static org.junit.Assert.assertTrue;
 public class CallTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
-
-    /** The host's media player plays any source (ringtones and waiting videos) for a day: each turn of a looping player doubles the host's playback events. */
-    @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0)); }
 
     private Host h;
 

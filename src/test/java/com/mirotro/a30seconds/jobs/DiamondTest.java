@@ -78,10 +78,8 @@ public class DiamondTest {
         h.tap("ll_diamond_center");
         h.tap("tv_diamond_history");
         assertTrue(h.describe(), h.top() instanceof DiamondHistoryActivity);
-        h.top().onBackPressed();
-        h.settle();
-        h.top().onBackPressed();
-        h.settle();
+        h.back();
+        h.back();
         h.tap("ll_diamond_data");
         assertTrue(h.describe(), h.top() instanceof DiamondDataActivity);
         h.find("当日数据");

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.DynamicDetailActivity;
 import com.mirotro.a30seconds.activity.FeedbackActivity;
 import com.mirotro.a30seconds.utils.AppManager;
@@ -18,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import xyz.doikki.videoplayer.player.VideoView;
@@ -91,18 +91,16 @@ public class FeedTest {
         JsonObject first = comments("13840000104", id).get(1).getAsJsonObject(), reply = comments("13840000104", id).get(0).getAsJsonObject();
         assertEquals("looks great", first.get("content").getAsString());
         assertEquals(first.get("id").getAsString(), reply.get("replyDissId").getAsString());
-        back(h);
+        h.back();
         assertEquals("2", ((TextView) in(row(h.find("new haircut")), "comment_num")).getText().toString());
     }
 
     @Test
     public void videoFeedPlaysMutesLikesAndAsksVipToCollect() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(5000, 0));
         String id = post("13840000106", "{\"type\":2,\"title\":\"dance\",\"video\":{\"url\":\"/video/d.mp4\",\"times\":\"\"}}");
         Host h = home("13840000107");
         h.tap("ll_appointment");
-        ((View) h.find("Videos").getParent()).performClick();
-        h.settle();
+        h.tap("Videos");
         VideoView<?> player = player(h.find("vvp"));
         assertTrue(player.isPlaying());
         h.tap("voice");
@@ -156,20 +154,12 @@ public class FeedTest {
         h.settle();
     }
 
-    /** Leaves the top screen as the back key does, to its end (onDestroy). */
-    private static void back(Host h) {
-        h.top().onBackPressed();
-        h.stack.remove(h.stack.size() - 1).pause().stop().destroy();
-        h.settle();
-    }
-
     /** Logs in as a woman and closes the new user's VIP offer if it shows. */
     private static Host home(String phone) {
         AppManager.Companion.getAppManager().finishAllActivity(); // an earlier run's screens are gone
         Host h = new Host();
         h.loginAs(phone, "2");
-        Dialog gift = ShadowDialog.getLatestDialog();
-        if (gift != null && gift.isShowing()) gift.cancel();
+        for (Dialog gift : ShadowDialog.getShownDialogs()) if (gift.isShowing() && gift.findViewById(R.id.tv_submit) != null) gift.cancel();
         return h;
     }
 

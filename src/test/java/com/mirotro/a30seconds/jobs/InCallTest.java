@@ -11,12 +11,10 @@ import com.mirotro.a30seconds.activity.WebViewActivity;
 import com.mirotro.a30seconds.activity.call.CallPayerActivity;
 import com.mirotro.a30seconds.utils.LoginHelper;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import io.agora.rtc.RtcEngine;
@@ -30,9 +28,6 @@ import static org.junit.Assert.assertTrue;
 public class InCallTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
-
-    @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0)); }
 
     private Host h;
 
@@ -104,8 +99,6 @@ public class InCallTest {
             assertFalse(paused.findViewById(R.id.switch_mic).isEnabled());
             Host.api.grantCoins(Host.api.userByPhone("13892000003").get("id").getAsString(), 100);
             h.tap("tv_back");
-            h.stack.get(h.stack.size() - 1).pause().resume(); // the call screen comes back to the front
-            h.settle();
             assertTrue(h.describe(), h.top() instanceof CallPayerActivity);
             assertEquals(102, next(her, 3).getAsJsonObject("data").get("subType").getAsInt());
             assertEquals(h.top().getString(R.string.app_call_mic_close), next(her, 3).getAsJsonObject("data").get("content").getAsString());

@@ -2,8 +2,6 @@ package com.mirotro.a30seconds.jobs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
@@ -16,7 +14,6 @@ import com.mirotro.a30seconds.activity.RegisterActivity;
 import com.mirotro.a30seconds.activity.SplashActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.mirotro.a30seconds.bean.VersionUpdateData;
-import com.mirotro.a30seconds.service.InitializeService;
 import com.mirotro.a30seconds.comm.gson.MGson;
 import com.mirotro.a30seconds.constant.Constant;
 import com.mirotro.a30seconds.utils.LoginHelper;
@@ -24,7 +21,6 @@ import com.mirotro.a30seconds.utils.LoginHelper;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +31,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import java.lang.reflect.Method;
 
 /** J1-J4: log in by SMS code, one-key and WeChat, register; and the token refresh and lenient JSON the logins rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +44,7 @@ public class LoginTest {
         h.launch(SplashActivity.class);
         h.tap("ok");
         assertTrue(h.describe(), h.top() instanceof LoginActivity);
-        runStartupWork();
         return h;
-    }
-
-    /** Accepting the agreement schedules InitializeService (MobSDK and the other SDKs); Robolectric's JobScheduler only records it, so it runs here. */
-    static void runStartupWork() {
-        try {
-            InitializeService s = Robolectric.buildService(InitializeService.class).create().get();
-            Method m = InitializeService.class.getDeclaredMethod("onHandleWork", Intent.class);
-            m.setAccessible(true);
-            m.invoke(s, new Intent("initApplication"));
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
@@ -119,9 +100,6 @@ public class LoginTest {
     @Test
     public void j3WeChatLoginBindsAPhoneThenRegisters() {
         Host h = loginScreen();
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        shadowOf(Host.app().getPackageManager()).installPackage(wx);
         h.tap("cb_agreement");
         h.tap("tv_wx");
         assertTrue(h.describe(), h.top() instanceof EditMobilePhoneActivity);
@@ -137,6 +115,7 @@ public class LoginTest {
     @Test
     public void j3WeChatLoginWithoutWeChatInstalledSaysSo() {
         Host h = loginScreen();
+        shadowOf(Host.app().getPackageManager()).deletePackage("com.tencent.mm");
         h.tap("cb_agreement");
         h.tap("tv_wx");
         assertTrue(h.top() instanceof LoginActivity);

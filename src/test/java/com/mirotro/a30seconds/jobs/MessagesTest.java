@@ -14,13 +14,11 @@ import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.HomeActivity;
 import com.mirotro.a30seconds.activity.InvitationWaitActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
@@ -34,9 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
-
-    @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0)); }
 
     @Test
     public void aGreetingNoticeMarksMessagesAndItsNotificationOpensTheGreetings() throws Exception {

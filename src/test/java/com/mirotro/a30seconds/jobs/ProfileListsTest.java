@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.CollectActivity;
 import com.mirotro.a30seconds.activity.CommentMineListActivity;
 import com.mirotro.a30seconds.activity.GiftInfoActivity;
@@ -16,13 +17,11 @@ import com.mirotro.a30seconds.activity.LikedMineListActivity;
 import com.mirotro.a30seconds.activity.MyStarMarkActivity;
 import com.mirotro.a30seconds.utils.LoginHelper;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -39,9 +38,6 @@ import static org.junit.Assert.assertTrue;
 public class ProfileListsTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
-
-    @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0)); }
 
     @Test
     public void labelsAreSavedAndShowOnTheNextVisit() throws Exception {
@@ -139,8 +135,7 @@ public class ProfileListsTest {
     /** Declines the new user's VIP gift offer if Home shows it, then taps the Mine tab. */
     private static void openMine(Host h) {
         h.settle();
-        android.app.Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer != null && offer.isShowing()) offer.dismiss();
+        for (android.app.Dialog offer : ShadowDialog.getShownDialogs()) if (offer.isShowing() && offer.findViewById(R.id.tv_submit) != null) offer.dismiss();
         h.tap("ll_mine");
     }
 

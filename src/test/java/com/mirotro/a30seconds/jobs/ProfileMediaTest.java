@@ -35,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -53,6 +52,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,7 +66,6 @@ public class ProfileMediaTest {
     public void deviceAllows() {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
     }
 
     @Test
@@ -77,9 +76,9 @@ public class ProfileMediaTest {
         Activity edit = h.tap("iv_edit");
         Activity picker = h.tap("iv_edit_avatar");
         byte[] photo = {1, 2, 3, 4, 5};
+        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked("face.jpg", photo, "image/jpeg")))));
         picker.finish();
-        shadowOf(edit).receiveResult(picker.getIntent(), Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked("face.jpg", photo, "image/jpeg")))));
-        h.settle();
+        assertSame(edit, h.settle());
         String head = Host.api.userByPhone("13820000201").get("headimg").getAsString();
         assertArrayEquals(photo, Host.api.object(new URI(head).getPath()));
     }
@@ -105,8 +104,6 @@ public class ProfileMediaTest {
         assertTrue(sent.toString(), sent.get("second").getAsInt() >= 7);
         assertArrayEquals(voice, Host.api.object(new URI(sent.get("link_url").getAsString()).getPath()));
         assertTrue(h.describe(), h.top() instanceof HomeActivity);
-        h.stack.get(h.stack.size() - 1).pause().resume(); // Home comes back to the front
-        h.settle();
         View play = null;
         for (Fragment m : ((FragmentActivity) h.top()).getSupportFragmentManager().getFragments())
             if (m instanceof MineFragment) play = m.requireView().findViewById(R.id.iv_play);
@@ -196,8 +193,7 @@ public class ProfileMediaTest {
     /** Declines the new user's VIP gift offer if Home shows it, then taps the Mine tab. */
     private static void openMine(Host h) {
         h.settle();
-        android.app.Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer != null && offer.isShowing()) offer.dismiss();
+        for (android.app.Dialog offer : ShadowDialog.getShownDialogs()) if (offer.isShowing() && offer.findViewById(R.id.tv_submit) != null) offer.dismiss();
         h.tap("ll_mine");
     }
 }

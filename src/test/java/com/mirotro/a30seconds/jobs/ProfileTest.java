@@ -22,7 +22,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
@@ -33,8 +32,8 @@ import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J15, J16, J22: the Mine tab shows my profile and stats; I edit my nickname and birthday; my heartbeat value and its record. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,20 +65,16 @@ public class ProfileTest {
         openMine(h);
         Activity edit = h.tap("iv_edit");
         assertTrue(h.tap("ll_nickname") instanceof NicknameActivity);
-        ActivityController<?> nickname = h.stack.get(h.stack.size() - 1);
         h.type("et_nickname", "");
         assertFalse(h.find("tv_next").isEnabled());
         h.type("et_nickname", "Ann !7");
         assertEquals("Ann7", text(h, "et_nickname"));
-        h.tap("tv_next");
-        returnResult(h, edit, nickname);
+        assertSame(edit, h.tap("tv_next"));
         assertEquals("Ann7", Host.api.userByPhone("13820000002").get("nickName").getAsString());
         assertTrue(h.describe(), h.describe().contains("Ann7"));
         h.tap("ll_age");
-        ActivityController<?> birthday = h.stack.get(h.stack.size() - 1);
         int year = ((WheelDatePicker) h.find("wp_date")).getCurrentYear();
-        h.tap("tv_next");
-        returnResult(h, edit, birthday);
+        assertSame(edit, h.tap("tv_next"));
         assertEquals(String.valueOf(year), Host.api.userByPhone("13820000002").get("birthYear").getAsString());
         assertTrue(h.describe(), h.describe().contains(Host.api.userByPhone("13820000002").get("age").getAsString()));
     }
@@ -98,15 +93,6 @@ public class ProfileTest {
         assertTrue(h.describe(), h.describe().contains("通话评价"));
     }
 
-    /** What the framework does when a screen started for a result finishes: destroys it and hands its result to the screen that started it. */
-    private static void returnResult(Host h, Activity caller, ActivityController<?> screen) {
-        Activity finished = screen.get();
-        assertTrue(finished.isFinishing() && h.top() == caller);
-        screen.pause().stop().destroy();
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        h.settle();
-    }
-
     private static String text(Host h, String id) { return ((TextView) h.find(id)).getText().toString(); }
 
     /** A view on the Mine tab itself (the other tabs use the same ids). */
@@ -119,8 +105,7 @@ public class ProfileTest {
     /** Declines the new user's VIP gift offer if Home shows it, then taps the Mine tab. */
     private static void openMine(Host h) {
         h.settle();
-        android.app.Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer != null && offer.isShowing()) offer.dismiss();
+        for (android.app.Dialog offer : ShadowDialog.getShownDialogs()) if (offer.isShowing() && offer.findViewById(R.id.tv_submit) != null) offer.dismiss();
         h.tap("ll_mine");
     }
 

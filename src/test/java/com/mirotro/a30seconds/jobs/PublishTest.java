@@ -3,7 +3,6 @@ package com.mirotro.a30seconds.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.HomeActivity;
 import com.mirotro.a30seconds.activity.PublishActivity;
 import com.mirotro.a30seconds.utils.AppManager;
@@ -63,13 +63,10 @@ public class PublishTest {
         Host h = publishPage("13840000002", "dynamic");
         byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
         pick(h, media("v.mp4", "video/mp4", mp4));
-        Activity publish = h.top();
         h.tap("cover");
         Activity trim = h.top();
         h.tap("完成");
         for (int i = 0; i < 50 && !trim.isFinishing(); i++) h.settle();
-        shadowOf(publish).receiveResult(trim.getIntent(), shadowOf(trim).getResultCode(), shadowOf(trim).getResultIntent());
-        h.settle();
         h.tap("publish_btn");
         assertTrue(h.describe(), h.top() instanceof HomeActivity);
         JsonObject d = mine("13840000002").get(0).getAsJsonObject();
@@ -97,8 +94,7 @@ public class PublishTest {
         AppManager.Companion.getAppManager().finishAllActivity(); // an earlier run's screens are gone
         Host h = new Host();
         h.loginAs(phone, "2");
-        Dialog gift = ShadowDialog.getLatestDialog();
-        if (gift != null && gift.isShowing()) gift.cancel(); // the new user's VIP offer, closed
+        for (Dialog gift : ShadowDialog.getShownDialogs()) if (gift.isShowing() && gift.findViewById(R.id.tv_submit) != null) gift.cancel(); // the new user's VIP offer, closed
         shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         h.tap("ll_appointment");
         h.tap("iv_publish");
@@ -132,11 +128,7 @@ public class PublishTest {
         RecyclerView r = (RecyclerView) h.find(list);
         r.getChildAt(r.getChildCount() - 1).performClick();
         h.settle();
-        for (String n : names) { // a touch lands on the first clickable view under the finger
-            View v = h.find(n);
-            while (!v.isClickable()) v = (View) v.getParent();
-            v.performClick();
-        }
+        for (String n : names) h.tap(n);
         h.tap("tv_confirm");
     }
 

@@ -63,8 +63,7 @@ public class SettingsTest {
         h.tap("ll_about");
         h.tap("tv_agreement_service");
         assertTrue(h.describe(), h.top() instanceof WebViewActivity);
-        h.top().onBackPressed();
-        h.settle();
+        h.back();
         Host.api.latestVersion = 100000;
         try {
             h.tap("tv_version");
@@ -93,11 +92,9 @@ public class SettingsTest {
         Host h = settings("13810000202");
         h.tap("ll_notifi_privacy");
         assertTrue(((CompoundButton) h.find("st_notice")).isChecked());
-        h.find("st_notice").performClick();
-        h.settle();
+        h.tap("st_notice");
         assertEquals("0", Host.api.as("13810000202", "usermisc/queryConversionReceiveStatus", "{}").getAsJsonObject().get("noticeSound").getAsString());
-        h.top().onBackPressed();
-        h.settle();
+        h.back();
         h.tap("ll_notifi_privacy");
         assertFalse(((CompoundButton) h.find("st_notice")).isChecked());
     }

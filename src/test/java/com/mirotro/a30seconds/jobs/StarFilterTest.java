@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -48,7 +47,6 @@ public class StarFilterTest {
     @Test
     public void aVipLikesUnlikesAndCallsAStar() throws Exception {
         DiscoverTest.otherUser("13870000002", "2");
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
         Host h = new Host();
         h.loginAs("13870000001", "1");
         h.takeVipGift();
@@ -103,8 +101,7 @@ public class StarFilterTest {
         Host h = new Host();
         h.loginAs("13870000004", "1");
         h.settle();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        if (offer != null && offer.isShowing()) offer.dismiss();
+        for (Dialog offer : ShadowDialog.getShownDialogs()) if (offer.isShowing() && offer.findViewById(R.id.tv_submit) != null) offer.dismiss();
         for (String icon : new String[]{"iv_star", "iv_filter"}) {
             h.tap(icon);
             assertTrue(h.describe(), h.top() instanceof HomeActivity && h.describe().contains("月卡") && h.describe().contains("年卡"));

@@ -10,12 +10,10 @@ import com.mirotro.a30seconds.activity.PhotoBrowseActivity;
 import com.mirotro.a30seconds.activity.call.CallPayerActivity;
 import com.mirotro.a30seconds.bean.MatchBean;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,10 +24,6 @@ import static org.junit.Assert.assertTrue;
 public class UnlockMatchTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
-
-    /** The host's media player plays any source for an hour (a looping one that completes doubles its events at each loop). */
-    @Before
-    public void media() { ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0)); }
 
     private static JsonObject firstMedia(String viewerPhone, String uid) {
         return Host.api.as(viewerPhone, "mediaPhoto/getUserMedia", "{\"uid\":\"" + uid + "\"}").getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();

@@ -33,14 +33,16 @@ public class AppRun {
             try {
                 switch (c[0]) {
                     case "tap": h.tap(c.length > 2 ? c[1] + " " + c[2] : c[1]); break;
-                    case "type": h.type(c[1], c[2].contains("{sms}") ? c[2].replace("{sms}", h.smsCode()) : c[2]); break;
-                    case "back": h.top().onBackPressed(); h.settle(); break;
+                    case "type": h.type(c[1], c.length < 3 ? "" : c[2].contains("{sms}") ? c[2].replace("{sms}", h.smsCode()) : c[2]); break;
+                    case "back": h.back(); break;
                     case "png": h.png(c[1]); break;
                     case "quit": return;
                     default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, png FILE, quit");
                 }
             } catch (AssertionError e) {
                 System.out.println(e.getMessage());
+            } catch (Exception e) {
+                System.out.println(e + (e.getStackTrace().length > 0 ? " at " + e.getStackTrace()[0] : ""));
             }
             show(h);
         }
