@@ -114,7 +114,7 @@ public class BackgroundTest {
             assertFalse(counting(h));
             DiscoverTest.operate("openingPage", "{}");
             restart(h);
-            h.find("跳过 5");
+            assertTrue("the countdown shows on home, under the update's dialog", counting(h));
             h.settle();
             h.settle();
             assertFalse(counting(h));

@@ -82,10 +82,8 @@ public class DiamondTest {
         h.tap("tv_diamond_history");
         assertTrue(h.describe(), h.top() instanceof DiamondHistoryActivity);
         assertTrue("the list has room below the balance", h.find("rv_diamond_history").getHeight() > 0);
-        h.top().onBackPressed();
-        h.settle();
-        h.top().onBackPressed();
-        h.settle();
+        h.back();
+        h.back();
         h.tap("ll_diamond_data");
         assertTrue(h.describe(), h.top() instanceof DiamondDataActivity);
         h.find("当日数据");

@@ -75,8 +75,7 @@ public class SettingsTest {
             h.tap("ll_about");
             h.tap("tv_agreement_service");
             assertTrue(h.describe(), h.top() instanceof WebViewActivity);
-            h.top().onBackPressed();
-            h.settle();
+            h.back();
             h.tap("tv_version");
             assertTrue(h.describe(), h.describe().contains("新版本"));
             h.tap("btn_update");
@@ -104,11 +103,9 @@ public class SettingsTest {
         h.tap("ll_notifi_privacy");
         assertTrue(((CompoundButton) h.find("st_notice")).isChecked());
         assertEquals(Host.app().getString(R.string.app_setting_notice_sound), ((CompoundButton) h.find("st_notice")).getText().toString());
-        h.find("st_notice").performClick();
-        h.settle();
+        h.tap("st_notice");
         assertEquals("0", Host.api.as("13810000202", "usermisc/queryConversionReceiveStatus", "{}").getAsJsonObject().get("noticeSound").getAsString());
-        h.top().onBackPressed();
-        h.settle();
+        h.back();
         h.tap("ll_notifi_privacy");
         assertFalse(((CompoundButton) h.find("st_notice")).isChecked());
     }
