@@ -708,7 +708,7 @@ public final class ApiServer {
             if (c == null) for (Chat x : chats.values()) if (x.status.equals("inviting") && (x.caller == me || x.callee == me) && x.other(me).id.equals(p.s("uid"))) c = x;
             if (c == null || !c.status.equals("inviting")) throw new Fail(3904);
             if (p.i("status") == 1 && c.callee == me) connect(c);
-            else { c.status = p.i("status") == 2 ? "refused" : "cancelled"; push(c.other(me), 7, p.i("status") == 2 ? 2 : 3, c.status, o("chatId", c.id), from(me, c)); }
+            else { c.status = p.i("status") == 2 ? "refused" : "cancelled"; push(c.other(me), 7, p.i("status") == 2 ? 2 : 3, c.status, o("chatId", c.id, "nickname", me.g("nickName")), from(me, c)); } // the app closes the invitation shown under this nickname
             if (c.status.equals("cancelled") && c.caller == me && !c.appointId.isEmpty()) // she missed his call from her appointment: she may call him back
                 push(c.callee, 1, 6, me.g("nickName") + "约你未接通", o("age", me.g("age"), "appointId", c.appointId, "appoint_time", now(), "credit", me.g("credit"),
                         "epithet", epithet(me), "name", me.g("nickName"), "price", String.valueOf(c.price), "region", me.g("region"), "reward", String.valueOf(c.price),
