@@ -66,6 +66,8 @@ public class Host {
     /** Screens started for a result, with the screen each hands it to. */
     private final Map<ActivityController<?>, Activity> callers = new HashMap<>();
     private final Set<ActivityController<?>> stopped = new HashSet<>();
+    /** The app (one a test) whose run the app's event bus belongs to. */
+    private static Application eventsOf;
 
     /** One run of the program: Robolectric gives each test fresh app data, and the app's statics start over here. */
     public Host() {
@@ -73,6 +75,16 @@ public class Host {
         LoginHelper.INSTANCE.saveUserInfo(null);
         com.mirotro.a30seconds.constant.Constant.Companion.setMIC_OPEN(true);
         Jobs.work.clear();
+        if (eventsOf != app()) { // a test's first run is a new process: the last test's screens hear no more app events
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            eventsOf = app();
+        }
         // the phone: its player plays any source for a day (a looping one that completes doubles its events at each loop)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
         shadowOf((TelephonyManager) app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number(SIM_NUMBER);
