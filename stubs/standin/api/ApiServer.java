@@ -902,8 +902,11 @@ public final class ApiServer {
             return o("id", id);
         });
         on("comments/commentsList", (me, p) -> {
+            // Oldest first, as the app's server lists a dynamic's comments; a page goes on after lastId.
             List<JsonObject> r = new ArrayList<>();
-            for (JsonObject c : comments) if (c.get("engageId").getAsString().equals(p.s("engageId")) && users.containsKey(c.get("userId").getAsString())) r.add(comment(c, me));
+            for (JsonObject c : rev(comments)) if (c.get("engageId").getAsString().equals(p.s("engageId")) && users.containsKey(c.get("userId").getAsString())
+                    && c.get("id").getAsLong() > p.l("lastId")) r.add(comment(c, me));
+            p.j.addProperty("lastId", 0);
             return page(r, p);
         });
         on("comments/dynamicCommentsList", (me, p) -> {

@@ -38,11 +38,13 @@ import sdk.xinleim.imconnect.XinleImUitls;
  * login answered with the user's cid (SHA-256 of the uid), heartbeats answered, chat messages
  * acknowledged (sent report) and relayed to the recipient's cid. Messages stay stored until the
  * recipient's received report, and go out again (offline action) when it logs in. A second login of
- * a user kicks the older connection (code 1). Links silent for 90 s are dropped.
+ * a user from another device (imei) kicks the older connection (code 1); from the same device it
+ * replaces the older link, closed without a notice. Links silent for 90 s are dropped.
  */
 public class ImServer {
 
     private static final AttributeKey<String> CID = AttributeKey.valueOf("cid");
+    private static final AttributeKey<String> IMEI = AttributeKey.valueOf("imei");
     private static final AttributeKey<Long> SEEN = AttributeKey.valueOf("seen");
     private static volatile ImServer running;
 
@@ -192,8 +194,12 @@ public class ImServer {
             }
             String cid = cidOf(connect.getUid());
             ch.attr(CID).set(cid);
+            ch.attr(IMEI).set(connect.getImei());
             Channel older = online.put(cid, ch);
-            if (older != null && older != ch) {
+            if (older != null && older != ch && connect.getImei().equals(older.attr(IMEI).get())) {
+                log("replace older link of " + connect.getUid() + " from the same device");
+                older.close();
+            } else if (older != null && older != ch) {
                 log("kick older login of " + connect.getUid());
                 send(older, NettyTcpClient.ACTION_KICK, Probufxinleimmessage.FPMessage.newBuilder()
                         .setType(Probufxinleimmessage.MessageType.CMD).setFrom(XinleImUitls.SYSTEM_SENDER).setTo(cid)

@@ -5,6 +5,7 @@ import com.belletor.im.netty.MyMessageToByteEncoder;
 import com.belletor.im.netty.NettyTcpClient;
 import com.belletor.im.protobuf.Probufxinleimmessage;
 import com.mirotro.a30seconds.Host;
+import com.mirotro.a30seconds.activity.HomeActivity;
 import com.mirotro.a30seconds.activity.LoginActivity;
 import com.mirotro.a30seconds.bean.SingleChatMessageEvent;
 import com.mirotro.a30seconds.R;
@@ -31,10 +32,12 @@ import io.netty.channel.ChannelInitializer;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
+import sdk.xinleim.data.UserInfo;
 import sdk.xinleim.imconnect.XinleImUitls;
 import sdk.xinleim.roomdata.MessageContentData;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -44,14 +47,16 @@ public class ChatConnectionTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
-    /** The other user: a bare client of the IM framing that logs in as uid. */
+    /** The other user: a bare client of the IM framing that logs in as uid (from the device imei). */
     static class Peer {
         final BlockingQueue<Probufxinleimmessage.MessageBase> in = new LinkedBlockingQueue<>();
         final NioEventLoopGroup group = new NioEventLoopGroup(1);
         final Channel ch;
         final String cid, uid;
 
-        Peer(String uid) throws Exception {
+        Peer(String uid) throws Exception { this(uid, ""); }
+
+        Peer(String uid, String imei) throws Exception {
             this.uid = uid;
             ch = new Bootstrap().group(group).channel(NioSocketChannel.class).handler(new ChannelInitializer<Channel>() {
                 @Override protected void initChannel(Channel c) {
@@ -61,7 +66,7 @@ public class ChatConnectionTest {
                             });
                 }
             }).connect(XinleImUitls.IM_HOST, XinleImUitls.IM_PORT).sync().channel();
-            send(NettyTcpClient.ACTION_LOGIN, Probufxinleimmessage.MessageConnect.newBuilder().setUid(uid).build().toByteArray());
+            send(NettyTcpClient.ACTION_LOGIN, Probufxinleimmessage.MessageConnect.newBuilder().setUid(uid).setImei(imei).build().toByteArray());
             cid = Probufxinleimmessage.MessageConnect.parseFrom(next(NettyTcpClient.ACTION_LOGIN).getContent()).getCid();
         }
 
@@ -148,7 +153,13 @@ public class ChatConnectionTest {
     public void aSecondLoginKicksTheFirstOut() throws Exception {
         Host h = new Host();
         h.loginAs("13830000105", "1");
-        Peer second = new Peer(LoginHelper.INSTANCE.loginInfoOf().getId());
+        // A newer link from the same device replaces the older without a notice; the app's link comes back and replaces it.
+        Peer samePhone = new Peer(LoginHelper.INSTANCE.loginInfoOf().getId(), UserInfo.imei);
+        assertTrue(samePhone.ch.closeFuture().await(30, TimeUnit.SECONDS));
+        h.settle();
+        assertFalse(ImManager.INSTANCE.imUtils().isClosed());
+        assertTrue(h.describe(), h.top() instanceof HomeActivity);
+        Peer second = new Peer(LoginHelper.INSTANCE.loginInfoOf().getId(), "another-phone");
         try {
             h.settle();
             assertTrue(ImManager.INSTANCE.imUtils().isClosed());

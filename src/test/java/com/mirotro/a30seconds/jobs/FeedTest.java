@@ -88,7 +88,11 @@ public class FeedTest {
         h.tap("comments_send");
         scrollDown(h);
         h.find("thanks!");
-        JsonObject first = comments("13840000104", id).get(1).getAsJsonObject(), reply = comments("13840000104", id).get(0).getAsJsonObject();
+        // the comment just posted shows first, the older ones in order below
+        java.util.List<com.mirotro.a30seconds.bean.CommentData> shown = ((com.mirotro.a30seconds.adapter.CommentAdapter) ((RecyclerView) h.find("rec_list")).getAdapter()).getData();
+        assertEquals("thanks!", shown.get(0).getContent());
+        assertEquals("looks great", shown.get(1).getContent());
+        JsonObject first = comments("13840000104", id).get(0).getAsJsonObject(), reply = comments("13840000104", id).get(1).getAsJsonObject();
         assertEquals("looks great", first.get("content").getAsString());
         assertEquals(first.get("id").getAsString(), reply.get("replyDissId").getAsString());
         h.back();
