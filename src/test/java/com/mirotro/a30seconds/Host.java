@@ -328,7 +328,7 @@ public class Host {
         return top();
     }
 
-    /** A new member's home offers a VIP gift, which only its one button closes: takes it when it shows. */
+    /** A new member's home offers a VIP gift, which its one button takes and back declines: takes it when it shows. */
     public void takeVipGift() {
         for (Dialog d : new ArrayList<>(ShadowDialog.getShownDialogs())) {
             View b = d.findViewById(R.id.tv_submit);

@@ -9,7 +9,7 @@ import com.mirotro.a30seconds.utils.DialogUtils
 class VipGiveManDialog(var mContext: Context, var layoutInflater: LayoutInflater) {
     var binding: DialogVipNewManBinding = DialogVipNewManBinding.inflate(layoutInflater)
     var dialog: AlertDialog = DialogUtils.showNormalDialog(
-        binding.getRoot(), 40, false
+        binding.getRoot(), 40, true
     )
 
     private var iVipGive: IVipGive? = null

@@ -163,12 +163,15 @@ public class FeedTest {
         h.settle();
     }
 
-    /** Logs in as a woman and closes the new user's VIP offer if it shows. */
+    /** Logs in as a woman and declines the new user's VIP gift with back if it shows. */
     private static Host home(String phone) {
         AppManager.Companion.getAppManager().finishAllActivity(); // an earlier run's screens are gone
         Host h = new Host();
         h.loginAs(phone, "2");
-        for (Dialog gift : ShadowDialog.getShownDialogs()) if (gift.isShowing() && gift.findViewById(R.id.tv_submit) != null) gift.cancel();
+        for (Dialog gift : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) if (gift.isShowing() && gift.findViewById(R.id.tv_submit) != null) {
+            h.back();
+            assertFalse(gift.isShowing());
+        }
         return h;
     }
 
