@@ -65,11 +65,13 @@ public class MessagesTest {
         String her = Host.api.userByPhone("13850000041").get("id").getAsString();
         DiscoverTest.anchor("13850000041");
         Host.api.grantCoins(her, 10);
-        Host.api.as("13850000041", "gift/giftMeeting", "{\"oppoUserId\":\"" + me + "\",\"giftId\":\"1\",\"num\":1}");
         Host h = new Host();
         h.loginAs("13850000042", "1");
         h.takeVipGift();
         h.tap("ll_msg");
+        // her greeting comes while the message tab shows; choosing 打招呼 loads it
+        Host.api.as("13850000041", "gift/giftMeeting", "{\"oppoUserId\":\"" + me + "\",\"giftId\":\"1\",\"num\":1}");
+        h.settle();
         h.tap("打招呼");
         assertTrue(h.describe(), h.describe().contains("玫瑰X1"));
         h.tap("get_greeting");

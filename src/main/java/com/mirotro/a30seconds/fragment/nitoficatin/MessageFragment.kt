@@ -1,5 +1,6 @@
 package com.mirotro.a30seconds.fragment.nitoficatin
 
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mirotro.a30seconds.base.BaseFragment
@@ -33,6 +34,12 @@ class MessageFragment : BaseFragment<NotifiVM, FragmentMessageLayoutBinding>() {
         binding.viewPager.adapter = ViewPagerAdapter(childFragmentManager, lifecycle, fragments)
         binding.viewPager.offscreenPageLimit = fragments.size
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab: TabLayout.Tab, position: Int -> tab.text = titles[position] }.attach()
+        // A page chosen loads anew, as re-tapping the message tab does; one not yet created loads in its initData.
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                if (fragments[position].view != null) fragments[position].refreshData()
+            }
+        })
     }
 
     override fun initData() {
@@ -76,8 +83,8 @@ class MessageFragment : BaseFragment<NotifiVM, FragmentMessageLayoutBinding>() {
     }
 
     private fun showPage(index: Int) {
-        mBinding?.viewPager?.currentItem = index
-        fragments[index].refreshData()
+        val pager = mBinding?.viewPager ?: return
+        if (pager.currentItem == index) fragments[index].refreshData() else pager.currentItem = index
     }
 
     private fun showBadge(index: Int, show: Boolean) {
