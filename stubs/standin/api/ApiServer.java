@@ -1007,9 +1007,22 @@ public final class ApiServer {
             String token = "v" + id(); record("faceAuth", me, with(p.j.deepCopy(), "verificationToken", token));
             return o("Data", o("VerificationToken", token), "RequestId", token, "Success", true);
         });
-        on("faceauth/getRperVercat", (me, p) -> o("result", false, "status", "pending"));
-        on("alipay/authorization", (me, p) -> o("apiname", "com.alipay.account.auth", "app_id", "dev", "biz_type", "openservice", "target_id", me.id + now(), "auth_type", "AUTHACCOUNT"));
-        on("alipay/bindAlipay", (me, p) -> { if (p.s("alipayUserId").isEmpty()) throw new Fail(3501); me.ext().addProperty("isBindAliPay", 1); record("bindAlipay", me, p.j); return new JsonObject(); });
+        on("faceauth/getRperVercat", (me, p) -> {
+            boolean issued = records.stream().anyMatch(r -> r.get("kind").getAsString().equals("faceAuth") && r.get("userId").getAsString().equals(me.id) && r.get("verificationToken").getAsString().equals(p.s("verificationToken")));
+            boolean passed = issued && !me.ext().get("idCard").getAsString().isEmpty() && p.s("materialHash").matches("[0-9a-f]{32}");
+            if (passed) { me.b.addProperty("faceStatus", "1"); me.ext().addProperty("realAtes", 1); }
+            record("faceResult", me, with(p.j.deepCopy(), "result", passed));
+            return o("result", passed, "certifyId", p.s("verificationToken"));
+        });
+        on("alipay/authorization", (me, p) -> {
+            JsonObject r = o("apiname", "com.alipay.account.auth", "app_id", "dev", "biz_type", "openservice", "target_id", me.id + now(), "auth_type", "AUTHACCOUNT");
+            record("aliAuth", me, r);
+            return r;
+        });
+        on("alipay/bindAlipay", (me, p) -> {
+            if (!p.s("alipayUserId").matches("2088\\d{12}") || records.stream().noneMatch(r -> r.get("kind").getAsString().equals("aliAuth") && r.get("userId").getAsString().equals(me.id))) throw new Fail(3501);
+            me.ext().addProperty("isBindAliPay", 1); record("bindAlipay", me, p.j); return new JsonObject();
+        });
         on("ext/applyToAnchor", (me, p) -> { me.anchorApply = "0"; record("anchorApply", me, p.j); return new JsonObject(); });
         on("ext/checkAuthorApply", (me, p) -> o("status", me.ext().get("isAnchor").getAsInt() == 1 ? "1" : me.anchorApply.isEmpty() ? "2" : me.anchorApply));
 

@@ -1,8 +1,12 @@
-// Stand-in for Alipay face verification (ZIMFacade): no face check runs in this build; a verify call ends cancelled, never verified.
+// Stand-in for Alipay face verification (ZIMFacade): the face check passes (1000) with the picture the phone's camera takes, made when it is taken.
 package com.alipay.face.api;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -10,10 +14,11 @@ import android.os.Looper;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
 public class ZIMFacade {
-    public static final int CODE_CANCELLED = 1003;
+    public static final int CODE_SUCCESS = 1000;
     private static boolean installed;
     ZIMFacade() {
     }
@@ -39,7 +44,21 @@ public class ZIMFacade {
     }
 
     public void verify(String certifyId, boolean useMsgBox, Map<String, String> extParams, ZIMCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                callback.response(new ZIMResponse(CODE_CANCELLED, "cancelled: face verification is not available in this build")));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            ZIMResponse response = new ZIMResponse(CODE_SUCCESS, "");
+            response.bitmap = takePicture(certifyId);
+            callback.response(response);
+        });
+    }
+
+    /** The camera's frame of the face for this check, as JPEG. */
+    private static byte[] takePicture(String certifyId) {
+        Bitmap frame = Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        canvas.drawColor(Color.rgb((int) (Math.random() * 256), (int) (Math.random() * 256), (int) (Math.random() * 256)));
+        canvas.drawText(certifyId + " " + System.currentTimeMillis(), 20, 40, new Paint());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return out.toByteArray();
     }
 }

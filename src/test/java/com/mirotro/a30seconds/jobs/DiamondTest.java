@@ -17,6 +17,7 @@ import com.mirotro.a30seconds.activity.ConversationProfitActivity;
 import com.mirotro.a30seconds.activity.DiamondDataActivity;
 import com.mirotro.a30seconds.activity.DiamondHistoryActivity;
 import com.mirotro.a30seconds.activity.DiamondTaskActivity;
+import com.mirotro.a30seconds.activity.WebViewActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,14 +32,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53 diamond centre, J54 withdrawal verification (stays pending), J55 anchor application, J56 call price, J57 diamond statistics. */
+/** J53 diamond centre, J54 withdrawal verification (the withdrawal stays pending), J55 anchor application, J56 call price, J57 diamond statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
     @Test
-    public void withdrawingWithoutVerificationAsksForIdAndTheIdCheckStaysPending() {
+    public void aWomanVerifiesIdAndFaceBindsAlipayAndHerWithdrawalStaysPending() {
         Host h = new Host();
         h.loginAs("13850000011", "2");
         h.takeVipGift();
@@ -54,7 +55,19 @@ public class DiamondTest {
         assertEquals("110105199001011234", ids.get(0).get("number").getAsString());
         assertEquals("pending", ids.get(0).get("status").getAsString());
         assertEquals(1, mine("faceAuth", "13850000011").size());
-        assertEquals("0", Host.api.userByPhone("13850000011").get("faceStatus").getAsString());
+        assertTrue(mine("faceResult", "13850000011").get(0).get("result").getAsBoolean());
+        assertEquals("1", Host.api.userByPhone("13850000011").get("faceStatus").getAsString());
+        h.tap("ll_bind");
+        assertTrue(mine("bindAlipay", "13850000011").get(0).get("alipayUserId").getAsString().startsWith("2088"));
+        assertEquals(1, Host.api.userByPhone("13850000011").getAsJsonObject("ext").get("isBindAliPay").getAsInt());
+        h.back();
+        h.tap("tv_withdrawal");
+        assertTrue(h.describe(), h.top() instanceof WebViewActivity);
+        Host.api.as("13850000016", "user/userinfo", "{}");
+        Host.api.grantCoins(Host.api.userByPhone("13850000016").get("id").getAsString(), 100);
+        Host.api.as("13850000016", "gift/giftGiving", "{\"oppoUserId\":\"" + Host.api.userByPhone("13850000011").get("id").getAsString() + "\",\"giftId\":\"1\",\"num\":\"10\"}");
+        assertEquals("2", Host.api.as("13850000011", "diamodWithdraw/wtDrawDmod", "{\"diamodId\":\"1\",\"type\":\"1\"}").getAsJsonObject().get("status").getAsString());
+        assertEquals("pending", mine("withdrawal", "13850000011").get(0).get("status").getAsString());
     }
 
     @Test
