@@ -417,6 +417,12 @@ public final class ApiServer {
         for (User u : new User[]{c.caller, c.callee}) push(u, 4, 0, "匹配成功", u == c.payer ? o("price", c.price) : o("reward", c.price), from(c.other(u), c));
     }
 
+    /** Tells one side that the other ended the call, with its summary. */
+    private void ended(Chat c, User by, User to) {
+        JsonObject obj = from(by, c), s = summary(c); for (String k : s.keySet()) obj.add(k, s.get(k));
+        push(to, 5, 3, "通话结束", new JsonObject(), obj);
+    }
+
     // ---- routes ----
     private void on(String path, H h) { routes.put(path, h); }
     private void op(String path, H h) { ops.put(path, (me, p) -> { h.on(me, p); return new JsonObject(); }); }
@@ -726,7 +732,11 @@ public final class ApiServer {
             Chat c = chat(me, p.s("chatId"));
             return o("channelName", c.id, "channelUserId", me.id, "role", me == c.payer ? 1 : 2, "token", hex(c.id.concat(me.id).getBytes(StandardCharsets.UTF_8)));
         });
-        on("chatStatus/joinChatRoom", (me, p) -> { chat(me, p.s("chatId")).joined.add(me.id); return new JsonObject(); });
+        on("chatStatus/joinChatRoom", (me, p) -> {
+            Chat c = chat(me, p.s("chatId")); c.joined.add(me.id);
+            if (c.status.equals("closed")) ended(c, c.other(me), me); // closed before this side's call screen listened: it is told now
+            return new JsonObject();
+        });
         on("chatStatus/checkChatRoomStatus", (me, p) -> {
             Chat c = chat(me, p.s("chatId"));
             return o("oppoJoinStatus", c.joined.contains(c.other(me).id) ? "1" : "0", "status", c.status);
@@ -745,8 +755,7 @@ public final class ApiServer {
             Chat c = chat(me, p.s("chatId"));
             if (!c.status.equals("closed")) {
                 c.status = "closed"; c.end = now();
-                JsonObject obj = from(me, c), s = summary(c); for (String k : s.keySet()) obj.add(k, s.get(k));
-                push(c.other(me), 5, 3, "通话结束", new JsonObject(), obj);
+                ended(c, me, c.other(me));
             }
             return summary(c);
         });

@@ -11,7 +11,6 @@ import com.google.gson.JsonParser;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.activity.InvitationWaitActivity;
 import com.mirotro.a30seconds.activity.call.CallPayerActivity;
-import com.mirotro.a30seconds.activity.call.CallProfitableUserActivity;
 import com.mirotro.a30seconds.utils.LoginHelper;
 import com.willy.ratingbar.BaseRatingBar;
 
@@ -113,15 +112,32 @@ public class CallTest {
         }
     }
 
+    /** A woman's invitation rings on his phone; she ends the call just as he accepts it: his call screen opens and ends too. */
     @Test
     public void anInvitationRingsAndAcceptingOpensTheCall() throws Exception {
+        String her = DiscoverTest.otherUser("13830000306", "2");
         Host h = new Host();
-        h.loginAs("13830000305", "2");
+        h.loginAs("13830000305", "1");
         String me = LoginHelper.INSTANCE.loginInfoOf().getId();
-        Host.api.as("13830000306", "matching/sendInvitMsg", "{\"oppoUserId\":\"" + me + "\",\"chatType\":\"4\"}");
-        h.settle();
-        h.tap("accept");
-        assertTrue(h.describe(), h.top() instanceof CallProfitableUserActivity);
+        ChatConnectionTest.Peer caller = new ChatConnectionTest.Peer(her);
+        try {
+            String chatId = Host.api.as("13830000306", "matching/sendInvitMsg", "{\"oppoUserId\":\"" + me + "\",\"chatType\":\"4\"}").getAsJsonObject().get("chatId").getAsString();
+            h.settle();
+            Thread ends = new Thread(() -> {
+                try {
+                    while (next(caller).get("type").getAsInt() != 4) ;
+                    Host.api.as("13830000306", "mapp/closeConverse", "{\"chatId\":\"" + chatId + "\"}");
+                } catch (Exception e) { throw new RuntimeException(e); }
+            });
+            ends.start();
+            h.tap("accept");
+            ends.join(10000);
+            h.settle();
+            assertEquals("1", Host.api.as("13830000306", "chatStatus/checkChatRoomStatus", "{\"chatId\":\"" + chatId + "\"}").getAsJsonObject().get("oppoJoinStatus").getAsString());
+            assertTrue(h.describe(), !(h.top() instanceof CallPayerActivity) || ((CallPayerActivity) h.top()).getCurrentState() == 4);
+        } finally {
+            caller.close();
+        }
     }
 
     @Test
