@@ -417,6 +417,12 @@ public final class ApiServer {
         for (User u : new User[]{c.caller, c.callee}) push(u, 4, 0, "匹配成功", u == c.payer ? o("price", c.price) : o("reward", c.price), from(c.other(u), c));
     }
 
+    /** Tells one side that the other ended the call, with its summary. */
+    private void ended(Chat c, User by, User to) {
+        JsonObject obj = from(by, c), s = summary(c); for (String k : s.keySet()) obj.add(k, s.get(k));
+        push(to, 5, 3, "通话结束", new JsonObject(), obj);
+    }
+
     // ---- routes ----
     private void on(String path, H h) { routes.put(path, h); }
     private void op(String path, H h) { ops.put(path, (me, p) -> { h.on(me, p); return new JsonObject(); }); }
@@ -726,7 +732,11 @@ public final class ApiServer {
             Chat c = chat(me, p.s("chatId"));
             return o("channelName", c.id, "channelUserId", me.id, "role", me == c.payer ? 1 : 2, "token", hex(c.id.concat(me.id).getBytes(StandardCharsets.UTF_8)));
         });
-        on("chatStatus/joinChatRoom", (me, p) -> { chat(me, p.s("chatId")).joined.add(me.id); return new JsonObject(); });
+        on("chatStatus/joinChatRoom", (me, p) -> {
+            Chat c = chat(me, p.s("chatId")); c.joined.add(me.id);
+            if (c.status.equals("closed")) ended(c, c.other(me), me); // closed before this side's call screen listened: it is told now
+            return new JsonObject();
+        });
         on("chatStatus/checkChatRoomStatus", (me, p) -> {
             Chat c = chat(me, p.s("chatId"));
             return o("oppoJoinStatus", c.joined.contains(c.other(me).id) ? "1" : "0", "status", c.status);
@@ -745,8 +755,7 @@ public final class ApiServer {
             Chat c = chat(me, p.s("chatId"));
             if (!c.status.equals("closed")) {
                 c.status = "closed"; c.end = now();
-                JsonObject obj = from(me, c), s = summary(c); for (String k : s.keySet()) obj.add(k, s.get(k));
-                push(c.other(me), 5, 3, "通话结束", new JsonObject(), obj);
+                ended(c, me, c.other(me));
             }
             return summary(c);
         });
@@ -1010,9 +1019,22 @@ public final class ApiServer {
             String token = "v" + id(); record("faceAuth", me, with(p.j.deepCopy(), "verificationToken", token));
             return o("Data", o("VerificationToken", token), "RequestId", token, "Success", true);
         });
-        on("faceauth/getRperVercat", (me, p) -> o("result", false, "status", "pending"));
-        on("alipay/authorization", (me, p) -> o("apiname", "com.alipay.account.auth", "app_id", "dev", "biz_type", "openservice", "target_id", me.id + now(), "auth_type", "AUTHACCOUNT"));
-        on("alipay/bindAlipay", (me, p) -> { if (p.s("alipayUserId").isEmpty()) throw new Fail(3501); me.ext().addProperty("isBindAliPay", 1); record("bindAlipay", me, p.j); return new JsonObject(); });
+        on("faceauth/getRperVercat", (me, p) -> {
+            boolean issued = records.stream().anyMatch(r -> r.get("kind").getAsString().equals("faceAuth") && r.get("userId").getAsString().equals(me.id) && r.get("verificationToken").getAsString().equals(p.s("verificationToken")));
+            boolean passed = issued && !me.ext().get("idCard").getAsString().isEmpty() && p.s("materialHash").matches("[0-9a-f]{32}");
+            if (passed) { me.b.addProperty("faceStatus", "1"); me.ext().addProperty("realAtes", 1); }
+            record("faceResult", me, with(p.j.deepCopy(), "result", passed));
+            return o("result", passed, "certifyId", p.s("verificationToken"));
+        });
+        on("alipay/authorization", (me, p) -> {
+            JsonObject r = o("apiname", "com.alipay.account.auth", "app_id", "dev", "biz_type", "openservice", "target_id", me.id + now(), "auth_type", "AUTHACCOUNT");
+            record("aliAuth", me, r);
+            return r;
+        });
+        on("alipay/bindAlipay", (me, p) -> {
+            if (!p.s("alipayUserId").matches("2088\\d{12}") || records.stream().noneMatch(r -> r.get("kind").getAsString().equals("aliAuth") && r.get("userId").getAsString().equals(me.id))) throw new Fail(3501);
+            me.ext().addProperty("isBindAliPay", 1); record("bindAlipay", me, p.j); return new JsonObject();
+        });
         on("ext/applyToAnchor", (me, p) -> { me.anchorApply = "0"; record("anchorApply", me, p.j); return new JsonObject(); });
         on("ext/checkAuthorApply", (me, p) -> o("status", me.ext().get("isAnchor").getAsInt() == 1 ? "1" : me.anchorApply.isEmpty() ? "2" : me.anchorApply));
 
