@@ -1,5 +1,6 @@
 package com.mirotro.a30seconds;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -12,16 +13,25 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaRecorder;
+import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.app.JobIntentService;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,8 +43,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +69,8 @@ import static org.robolectric.Shadows.shadowOf;
  * IM on 9601, names from stubs/hosts), creates App and launches activities, follows every activity the app starts
  * (covered screens pause and stop, finished ones end and hand back their result), runs the main looper while network
  * answers arrive and the work the app schedules, and acts on views as a person would, on a phone (SIM_NUMBER, WeChat
- * and QQ installed, a media player that plays any source).
+ * and QQ installed, a media player that plays any source, a microphone, photos and a video in its gallery; the person
+ * allowed the app its storage, camera and microphone; Chinese, 360x640 dp: robolectric.properties).
  */
 public class Host {
     public static final String SIM_NUMBER = "13912345678";
@@ -92,6 +106,54 @@ public class Host {
             PackageInfo i = new PackageInfo();
             i.packageName = p;
             shadowOf(app().getPackageManager()).installPackage(i);
+        }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        gallery();
+    }
+
+    /** The phone's gallery (DCIM): photo1-3.jpg, 640x480 in three colours, and video1.mp4, a 5-s video. */
+    public static File gallery() {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        if (new File(dir, "video1.mp4").exists()) return dir;
+        dir.mkdirs();
+        int[] colours = {Color.RED, Color.GREEN, Color.BLUE};
+        try {
+            for (int i = 0; i < colours.length; i++) {
+                Bitmap b = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                b.eraseColor(colours[i]);
+                try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + (i + 1) + ".jpg"))) { b.compress(Bitmap.CompressFormat.JPEG, 90, out); }
+            }
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "video1.mp4"))) { out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'}); }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        return dir;
+    }
+
+    /** The phone's microphone: what a recorder records, from start to stop, is in its output file (AMR-like frames of silence, 50 a second). */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        private long started;
+
+        @Implementation
+        @Override
+        protected void start() {
+            super.start();
+            started = SystemClock.uptimeMillis();
+        }
+
+        @Implementation
+        @Override
+        protected void stop() {
+            super.stop();
+            if (getOutputPath() == null) return;
+            try (FileOutputStream out = new FileOutputStream(getOutputPath())) {
+                out.write("#!AMR\n".getBytes());
+                for (long t = started; t < SystemClock.uptimeMillis(); t += 20) out.write(new byte[32]);
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -283,11 +345,104 @@ public class Host {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, kind, found);
     }
 
-    /** A finger's tap: the nearest clickable view that holds what it lands on is clicked (a switch or check box toggles and tells its listener). */
+    /**
+     * A finger's tap: the nearest clickable view that holds what it lands on is clicked (a switch or check box toggles
+     * and tells its listener); one that listens to touches is touched at its middle, or after "@N/M" at the middle of
+     * the Nth of M parts across it (the 4th of 5 stars: rating_bar@4/5).
+     */
     public Activity tap(String idOrText) {
-        View v = find(idOrText);
+        java.util.regex.Matcher part = java.util.regex.Pattern.compile("(.+)@(\\d+)/(\\d+)").matcher(idOrText);
+        float at = part.matches() ? (Integer.parseInt(part.group(2)) - 0.5f) / Integer.parseInt(part.group(3)) : 0.5f;
+        View v = find(part.matches() ? part.group(1) : idOrText);
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p.isClickable()) { v = p; break; }
-        v.performClick();
+        if (touches(v)) finger(v, at, 0);
+        else v.performClick();
+        return settle();
+    }
+
+    /** Whether the view listens to touches rather than clicks: no click listener, and a touch listener or a touch handler of its own (not the platform's). */
+    private static boolean touches(View v) {
+        if (v.hasOnClickListeners()) return false;
+        try {
+            java.lang.reflect.Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object i = info.get(v);
+            if (i != null) {
+                java.lang.reflect.Field t = i.getClass().getDeclaredField("mOnTouchListener");
+                t.setAccessible(true);
+                if (t.get(i) != null) return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (Class<?> c = v.getClass(); !c.getName().startsWith("android."); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("onTouchEvent", MotionEvent.class);
+                return !c.getName().startsWith("androidx.");
+            } catch (NoSuchMethodException ignored) { }
+        }
+        return false;
+    }
+
+    /**
+     * A finger on the view at a point across it (a fraction of its width, 0.5 its middle), through the window as the
+     * device sends it (to the view itself where it has no area): down, held for that many seconds while the app's
+     * clock and the wall clock move, then up.
+     */
+    private void finger(View v, float across, double seconds) {
+        int[] at = new int[2];
+        boolean area = v.getWidth() > 0 && v.getHeight() > 0;
+        if (area) v.getLocationInWindow(at);
+        View to = area ? v.getRootView() : v;
+        float x = at[0] + v.getWidth() * across, y = at[1] + v.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        to.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held < seconds * 1000; held += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        to.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Presses the view with that id or text and holds it for that many seconds (RecordView records while held). */
+    public Activity hold(String idOrText, double seconds) {
+        finger(find(idOrText), 0.5f, seconds);
+        return settle();
+    }
+
+    /**
+     * The person's choice in the open picture picker, or the shot taken on its camera screen: the named files of the
+     * gallery, handed back as the library does, to the result listener the app gave it, else as the screen's result.
+     */
+    public Activity choose(String... names) {
+        Activity picker = top();
+        if (!picker.getClass().getName().startsWith("com.luck.picture.lib.")) throw new AssertionError("no picker or camera on " + describe());
+        ArrayList<LocalMedia> chosen = new ArrayList<>();
+        for (String n : names) {
+            File f = new File(n).isAbsolute() ? new File(n) : new File(gallery(), n);
+            if (!f.exists()) throw new AssertionError("no " + n + " in the gallery " + java.util.Arrays.toString(gallery().list()));
+            LocalMedia m = new LocalMedia();
+            m.setPath(f.getPath()); m.setRealPath(f.getPath()); m.setAndroidQToPath(f.getPath()); m.setFileName(f.getName());
+            m.setSize(f.length());
+            if (n.endsWith(".mp4")) {
+                m.setMimeType("video/mp4");
+                m.setDuration(5000);
+            } else {
+                m.setMimeType("image/jpeg");
+                m.setCompressPath(f.getPath()); m.setCompressed(true);
+                m.setWidth(640); m.setHeight(480);
+            }
+            chosen.add(m);
+        }
+        if (PictureSelectionConfig.listener != null) PictureSelectionConfig.listener.onResult(chosen);
+        else picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(chosen));
+        try { // the library's own way out, which also lets go of the listener
+            Method exit = Class.forName("com.luck.picture.lib.PictureBaseActivity").getDeclaredMethod("exit");
+            exit.setAccessible(true);
+            exit.invoke(picker);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return settle();
     }
 

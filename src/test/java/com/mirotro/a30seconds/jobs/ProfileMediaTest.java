@@ -1,13 +1,8 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.HomeActivity;
@@ -29,7 +21,6 @@ import com.mirotro.a30seconds.activity.PhotoAuthActivity;
 import com.mirotro.a30seconds.activity.PrivateAlbumActivity;
 import com.mirotro.a30seconds.fragment.mine.MineFragment;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,13 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -54,7 +43,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J16 (avatar), J17, J20: a new avatar, a voice signature and the album go up to the object store and the profile. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,23 +50,15 @@ public class ProfileMediaTest {
     @BeforeClass
     public static void standIns() throws Exception { Host.standIns(); }
 
-    @Before
-    public void deviceAllows() {
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-    }
-
     @Test
     public void aPickedAvatarIsUploadedAndSaved() throws Exception {
         Host h = new Host();
         h.loginAs("13820000201", "1");
         openMine(h);
         Activity edit = h.tap("iv_edit");
-        Activity picker = h.tap("iv_edit_avatar");
-        byte[] photo = {1, 2, 3, 4, 5};
-        picker.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked("face.jpg", photo, "image/jpeg")))));
-        picker.finish();
-        assertSame(edit, h.settle());
+        h.tap("iv_edit_avatar");
+        assertSame(edit, h.choose("photo1.jpg"));
+        byte[] photo = Files.readAllBytes(new File(Host.gallery(), "photo1.jpg").toPath());
         String head = Host.api.userByPhone("13820000201").get("headimg").getAsString();
         assertArrayEquals(photo, Host.api.object(new URI(head).getPath()));
     }
@@ -90,15 +70,14 @@ public class ProfileMediaTest {
         openMine(h);
         h.tap("iv_add");
         assertTrue(h.top() instanceof AddVoiceSingActivity);
-        hold(h, 0);
+        h.hold("iv_record", 0);
         assertEquals("录音时间太短", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, h.top().findViewById(R.id.iv_save).getVisibility());
-        hold(h, 8);
-        byte[] voice = {9, 8, 7, 6};
+        h.hold("iv_record", 8);
         Object recordView = h.find("record_view");
         java.lang.reflect.Field f = recordView.getClass().getDeclaredField("mFilePath");
         f.setAccessible(true);
-        Files.write(new File((String) f.get(recordView)).toPath(), voice); // what the microphone wrote
+        byte[] voice = Files.readAllBytes(new File((String) f.get(recordView)).toPath()); // what the microphone wrote
         h.tap("iv_save");
         JsonObject sent = call("user/videoPhoto").getAsJsonArray("voice").get(0).getAsJsonObject();
         assertTrue(sent.toString(), sent.get("second").getAsInt() >= 7);
@@ -117,11 +96,9 @@ public class ProfileMediaTest {
         openMine(h);
         Activity album = h.tap("ll_album");
         assertTrue(album instanceof PrivateAlbumActivity);
-        Activity picker = h.tap("image_right");
-        byte[] photo = {4, 4, 4};
-        picker.finish();
-        PictureSelectionConfig.listener.onResult(List.of(picked("p.jpg", photo, "image/jpeg")));
-        h.settle();
+        h.tap("image_right");
+        h.choose("photo2.jpg");
+        byte[] photo = Files.readAllBytes(new File(Host.gallery(), "photo2.jpg").toPath());
         JsonObject media = call("mediaPhoto/getUserMedia", "page", "1").getAsJsonArray("list").get(0).getAsJsonObject();
         assertArrayEquals(photo, Host.api.object(new URI(media.get("linkUrl").getAsString()).getPath()));
         tapItem(h, "rv_album", 0);
@@ -129,11 +106,8 @@ public class ProfileMediaTest {
         assertTrue(auth instanceof PhotoAuthActivity);
         h.tap("tv_next");
         assertTrue(authsOf(media).isEmpty());
-        // the shot the library's camera screen (CameraX, not run here) returns to the screen under request code 909
-        Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        result.setAccessible(true);
-        result.invoke(auth, 909, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(picked("selfie.jpg", new byte[]{7}, "image/jpeg")))));
-        h.settle();
+        h.tap("iv_photo");
+        assertSame(auth, h.choose("photo3.jpg")); // the shot on the library's camera screen
         h.tap("tv_next");
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, authsOf(media).size());
@@ -147,29 +121,6 @@ public class ProfileMediaTest {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject a : Host.api.records("imageAuth")) if (a.get("photo_id").getAsString().equals(media.get("id").getAsString())) r.add(a);
         return r;
-    }
-
-    /** What the picker hands back for a file the person chose: the path, and the copy it made for the app. */
-    private static LocalMedia picked(String name, byte[] bytes, String mime) throws Exception {
-        File f = new File(Host.app().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        m.setRealPath(f.getPath());
-        m.setCompressPath(f.getPath());
-        m.setAndroidQToPath(f.getPath());
-        m.setMimeType(mime);
-        return m;
-    }
-
-    /** Holds the record button down for that many seconds (0: a quick tap); the view times the press by the wall clock. */
-    private static void hold(Host h, int seconds) throws InterruptedException {
-        View b = h.find("iv_record");
-        b.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-        if (seconds > 0) Thread.sleep(1100);
-        b.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        h.settle();
     }
 
     private static void tapItem(Host h, String list, int position) {

@@ -1,6 +1,5 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 
@@ -8,8 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
 import com.mirotro.a30seconds.activity.HomeActivity;
@@ -24,14 +21,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J38 publish a dynamic with photos or a trimmed video, J39 publish an appointment card. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,8 +37,8 @@ public class PublishTest {
     public void photosArePublishedAndShowInTheFeed() throws Exception {
         Host h = publishPage("13840000001", "dynamic");
         assertFalse("nothing picked yet", h.find("publish_btn").isEnabled());
-        byte[] jpeg = {(byte) 0xff, (byte) 0xd8, 1, 2, 3};
-        pick(h, media("a.jpg", "image/jpeg", jpeg));
+        pick(h, "photo1.jpg");
+        byte[] jpeg = Files.readAllBytes(new File(Host.gallery(), "photo1.jpg").toPath());
         assertTrue(h.find("publish_btn").isEnabled());
         h.type("et_desc", "sunny day");
         h.tap("publish_btn");
@@ -61,8 +55,8 @@ public class PublishTest {
     @Test
     public void aTrimmedVideoIsPublished() throws Exception {
         Host h = publishPage("13840000002", "dynamic");
-        byte[] mp4 = {0, 0, 0, 24, 'f', 't', 'y', 'p'};
-        pick(h, media("v.mp4", "video/mp4", mp4));
+        pick(h, "video1.mp4");
+        byte[] mp4 = Files.readAllBytes(new File(Host.gallery(), "video1.mp4").toPath());
         h.tap("cover");
         Activity trim = h.top();
         h.tap("完成");
@@ -95,7 +89,6 @@ public class PublishTest {
         Host h = new Host();
         h.loginAs(phone, "2");
         for (Dialog gift : ShadowDialog.getShownDialogs()) if (gift.isShowing() && gift.findViewById(R.id.tv_submit) != null) gift.cancel(); // the new user's VIP offer, closed
-        shadowOf(Host.app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         h.tap("ll_appointment");
         h.tap("iv_publish");
         h.find(Host.app().getString("dynamic".equals(kind) ? R.string.app_appoint_dynamic : R.string.app_tab_date)); // the option's word
@@ -104,24 +97,12 @@ public class PublishTest {
         return h;
     }
 
-    private static LocalMedia media(String name, String mime, byte[] bytes) throws Exception {
-        File f = new File(Host.app().getCacheDir(), name);
-        Files.write(f.toPath(), bytes);
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath()); m.setCompressPath(f.getPath()); m.setAndroidQToPath(f.getPath()); m.setCompressed(true); m.setMimeType(mime);
-        return m;
-    }
-
-    /** Taps the add tile; the picker answers as the library does, through the result callback it was given. */
-    private static void pick(Host h, LocalMedia m) {
+    /** Taps the add tile and chooses the gallery's file in the picker. */
+    private static void pick(Host h, String file) {
         RecyclerView grid = (RecyclerView) h.find("photo_list");
         grid.getChildAt(grid.getChildCount() - 1).performClick();
-        Activity picker = h.settle();
-        List<LocalMedia> l = new ArrayList<>();
-        l.add(m);
-        PictureSelectionConfig.listener.onResult(l);
-        if (!(picker instanceof PublishActivity)) picker.finish();
         h.settle();
+        h.choose(file);
     }
 
     /** Taps a tag list's edit tile, picks the named entries in the sheet and confirms. */

@@ -3,15 +3,12 @@ package com.mirotro.a30seconds.jobs;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.mirotro.a30seconds.App;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
@@ -28,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -170,25 +163,13 @@ public class SettingsTest {
         assertEquals("spam", f.get("describes").getAsString());
     }
 
-    /** Taps the add slot, then hands back what the person picks in the gallery: n photos. */
-    private static void pickPhoto(Host h, Activity fb, int n) throws Exception {
+    /** Taps the add slot, then chooses n of the gallery's photos in the picker. */
+    private static void pickPhoto(Host h, Activity fb, int n) {
         RecyclerView rv = (RecyclerView) h.find("rv_album");
         rv.getChildAt(0).performClick();
         h.settle();
-        if (h.top() != fb) { h.top().finish(); h.settle(); }
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < n; i++) {
-            File photo = new File(fb.getCacheDir(), "photo" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, (byte) i}); }
-            LocalMedia m = new LocalMedia();
-            m.setPath(photo.getPath());
-            m.setCompressPath(photo.getPath());
-            m.setMimeType("image/jpeg");
-            picked.add(m);
-        }
-        Method r = fb.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-        r.setAccessible(true);
-        r.invoke(fb, 188, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        h.settle();
+        String[] photos = new String[n];
+        for (int i = 0; i < n; i++) photos[i] = "photo" + (i + 1) + ".jpg";
+        assertEquals(fb, h.choose(photos));
     }
 }

@@ -35,9 +35,11 @@ public class AppRun {
                     case "tap": h.tap(c.length > 2 ? c[1] + " " + c[2] : c[1]); break;
                     case "type": h.type(c[1], c.length < 3 ? "" : c[2].contains("{sms}") ? c[2].replace("{sms}", h.smsCode()) : c[2]); break;
                     case "back": h.back(); break;
+                    case "choose": h.choose((c[1] + (c.length > 2 ? " " + c[2] : "")).split("\\s+")); break;
+                    case "hold": h.hold(c[1], Double.parseDouble(c[2])); break;
                     case "png": h.png(c[1]); break;
                     case "quit": return;
-                    default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, png FILE, quit");
+                    default: System.out.println("commands: tap ID|TEXT[@N/M], type ID TEXT, back, choose FILE..., hold ID|TEXT SECONDS, png FILE, quit");
                 }
             } catch (AssertionError e) {
                 System.out.println(e.getMessage());

@@ -7,7 +7,9 @@ import org.junit.runner.Result;
 /**
  * The program's start here (README): the stand-ins, then App and SplashActivity under Robolectric, driven by
  * commands from the arguments (separated by ';') or, without arguments, from standard input, one a line:
- * tap ID|TEXT, type ID TEXT ({sms} is the code the API stand-in issued to the phone typed on the screen), back, png FILE, quit.
+ * tap ID|TEXT (ID@N/M: a touch at the Nth of M parts across it), type ID TEXT ({sms} is the code the API stand-in issued
+ * to the phone typed on the screen), back, choose FILE... (the gallery's files, to the open picker or camera screen),
+ * hold ID|TEXT SECONDS, png FILE, quit.
  */
 public class Start {
     public static void main(String[] args) {
