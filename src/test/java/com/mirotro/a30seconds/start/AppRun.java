@@ -50,7 +50,12 @@ public class AppRun {
         }
     }
 
+    private static android.widget.Toast toast;
+
     private static void show(Host h) throws Exception {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t != null && t != toast) System.out.println("[toast] " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        toast = t;
         System.out.println("[screen] " + h.describe());
         h.png("target/screen.png");
     }
