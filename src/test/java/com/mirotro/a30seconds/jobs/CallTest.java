@@ -1,6 +1,5 @@
 package com.mirotro.a30seconds.jobs;
 
-import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -88,10 +87,7 @@ public class CallTest {
             assertTrue(h.describe(), h.describe().contains("消耗金币"));
             BaseRatingBar bar = (BaseRatingBar) h.find("rating_bar");
             int credit = Host.api.userByPhone("13830000302").get("credit").getAsInt();
-            float x = bar.getWidth() * 3.5f / bar.getNumStars();
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
-            h.settle();
+            h.tap("rating_bar@4/" + bar.getNumStars());
             assertEquals(credit + 4, Host.api.userByPhone("13830000302").get("credit").getAsInt());
         } finally {
             her.close();
