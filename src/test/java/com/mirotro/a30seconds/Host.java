@@ -9,13 +9,17 @@ import android.app.job.JobWorkItem;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -160,6 +164,16 @@ public class Host {
             throw new AssertionError(e);
         }
         if (covers) under.stop();
+        if (under != null && !under.get().isFinishing() && noHistory(under.get())) under.get().finish();
+    }
+
+    /** Whether the manifest says the screen keeps no history: the device finishes it once another starts over it. */
+    private static boolean noHistory(Activity a) {
+        try {
+            return (a.getPackageManager().getActivityInfo(a.getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** The request code the intent was started with (-1: not for a result). */
@@ -264,13 +278,38 @@ public class Host {
 
     public View find(String idOrText) { return find(idOrText, View.class); }
 
-    /** The view with that id or text, of that kind: the first on the screen's area (another page's is out of a finger's reach), else the first shown. */
+    /**
+     * The view with that id, text, hint or content description, of that kind: the first on the screen's area (another
+     * page's is out of a finger's reach), else the first shown. KEY#N is the Nth of them in screen order or, where one
+     * view holds KEY, the Nth clickable item in it (a list's, a pager's or a group's).
+     */
     private View find(String key, Class<? extends View> kind) {
+        int n = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 0;
+        if (n > 0) key = key.substring(0, key.lastIndexOf('#'));
         List<View> found = new ArrayList<>();
         find(screen(), key, kind, found);
         if (found.isEmpty()) throw new AssertionError("no " + kind.getSimpleName() + " " + key + " on " + describe());
-        for (View v : found) if (v.getGlobalVisibleRect(new Rect())) return v;
-        return found.get(0);
+        List<View> seen = new ArrayList<>();
+        for (View v : found) if (v.getGlobalVisibleRect(new Rect())) seen.add(v);
+        if (n == 0) return seen.isEmpty() ? found.get(0) : seen.get(0);
+        if (seen.isEmpty()) seen = found;
+        if (seen.size() == 1 && seen.get(0) instanceof ViewGroup) {
+            List<View> items = new ArrayList<>();
+            items((ViewGroup) seen.get(0), items);
+            if (!items.isEmpty()) seen = items;
+        }
+        if (n > seen.size()) throw new AssertionError("only " + seen.size() + " " + key + " on " + describe());
+        return seen.get(n - 1);
+    }
+
+    /** The clickable views in sight inside the group, outermost only, in screen order. */
+    private static void items(ViewGroup g, List<View> items) {
+        for (int i = 0; i < g.getChildCount(); i++) {
+            View v = g.getChildAt(i);
+            if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) continue;
+            if (v.isClickable()) items.add(v);
+            else if (v instanceof ViewGroup) items((ViewGroup) v, items);
+        }
     }
 
     private static void find(View v, String key, Class<? extends View> kind, List<View> found) {
@@ -279,7 +318,9 @@ public class Host {
         if (v.getId() > 0x00ffffff) {
             try { id = v.getResources().getResourceEntryName(v.getId()).equals(key); } catch (Exception ignored) { }
         }
-        if (kind.isInstance(v) && (id || v instanceof TextView && key.contentEquals(((TextView) v).getText()))) found.add(v);
+        CharSequence hint = v instanceof TextView ? ((TextView) v).getHint() : null;
+        if (kind.isInstance(v) && (id || v instanceof TextView && (key.contentEquals(((TextView) v).getText()) || hint != null && key.contentEquals(hint))
+                || v.getContentDescription() != null && key.contentEquals(v.getContentDescription()))) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, kind, found);
     }
 
@@ -288,6 +329,46 @@ public class Host {
         View v = find(idOrText);
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p.isClickable()) { v = p; break; }
         v.performClick();
+        return settle();
+    }
+
+    /**
+     * A finger's drag over the view's part in sight, from one side of its middle to the other over 3/5 of it, way up,
+     * down, left or right, the clock moving between moves and after (a list scrolls, a wheel turns, a pager pages).
+     */
+    public Activity swipe(String idOrText, String way) {
+        View v = find(idOrText);
+        Rect r = new Rect();
+        if (!v.getGlobalVisibleRect(r)) throw new AssertionError(idOrText + " is out of sight on " + describe());
+        float dx = r.width() * 0.3f * ("left".equals(way) ? -1 : "right".equals(way) ? 1 : 0);
+        float dy = r.height() * 0.3f * ("up".equals(way) ? -1 : "down".equals(way) ? 1 : 0);
+        if (dx == 0 && dy == 0) throw new AssertionError("swipe ID|TEXT up|down|left|right");
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 10) / 5f - 1;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX() + f * dx, r.exactCenterY() + f * dy, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+            if (i < 10) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+        }
+        return settle();
+    }
+
+    /** The person waits: the app's clock moves that long, as settle follows screens and scheduled work, each network answer arriving before it moves on. */
+    public Activity pass(double seconds) {
+        for (long t = 0; t < seconds * 1000; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) if (next.getComponent() != null) start(next);
+            end();
+            runWork();
+            try {
+                Thread.sleep(5);
+                for (int w = 0; w < 80 && apiCalls() > 0; w++) Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         return settle();
     }
 

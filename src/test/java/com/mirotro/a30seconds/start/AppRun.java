@@ -34,10 +34,16 @@ public class AppRun {
                 switch (c[0]) {
                     case "tap": h.tap(c.length > 2 ? c[1] + " " + c[2] : c[1]); break;
                     case "type": h.type(c[1], c.length < 3 ? "" : c[2].contains("{sms}") ? c[2].replace("{sms}", h.smsCode()) : c[2]); break;
+                    case "swipe": {
+                        String s = c[1] + (c.length > 2 ? " " + c[2] : "");
+                        h.swipe(s.substring(0, Math.max(0, s.lastIndexOf(' '))), s.substring(s.lastIndexOf(' ') + 1));
+                        break;
+                    }
+                    case "wait": h.pass(Double.parseDouble(c[1])); break;
                     case "back": h.back(); break;
                     case "png": h.png(c[1]); break;
                     case "quit": return;
-                    default: System.out.println("commands: tap ID|TEXT, type ID TEXT, back, png FILE, quit");
+                    default: System.out.println("commands: tap ID|TEXT[#N], type ID TEXT, swipe ID|TEXT up|down|left|right, wait SECONDS, back, png FILE, quit");
                 }
             } catch (AssertionError e) {
                 System.out.println(e.getMessage());
