@@ -294,19 +294,20 @@ public class Host {
         if (n == 0) return seen.isEmpty() ? found.get(0) : seen.get(0);
         if (seen.isEmpty()) seen = found;
         if (seen.size() == 1 && seen.get(0) instanceof ViewGroup) {
-            List<View> items = new ArrayList<>();
+            List<View> items = new ArrayList<>(), inSight = new ArrayList<>();
             items((ViewGroup) seen.get(0), items);
-            if (!items.isEmpty()) seen = items;
+            for (View v : items) if (v.getGlobalVisibleRect(new Rect())) inSight.add(v);
+            if (!items.isEmpty()) seen = inSight.isEmpty() ? items : inSight;
         }
         if (n > seen.size()) throw new AssertionError("only " + seen.size() + " " + key + " on " + describe());
         return seen.get(n - 1);
     }
 
-    /** The clickable views in sight inside the group, outermost only, in screen order. */
+    /** The clickable views shown inside the group, outermost only, in screen order. */
     private static void items(ViewGroup g, List<View> items) {
         for (int i = 0; i < g.getChildCount(); i++) {
             View v = g.getChildAt(i);
-            if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) continue;
+            if (!v.isShown()) continue;
             if (v.isClickable()) items.add(v);
             else if (v instanceof ViewGroup) items((ViewGroup) v, items);
         }

@@ -7,7 +7,8 @@ import org.junit.runner.Result;
 /**
  * The program's start here (README): the stand-ins, then App and SplashActivity under Robolectric, driven by
  * commands from the arguments (separated by ';') or, without arguments, from standard input, one a line:
- * tap ID|TEXT, type ID TEXT ({sms} is the code the API stand-in issued to the phone typed on the screen), back, png FILE, quit.
+ * tap ID|TEXT, type ID TEXT ({sms} is the code the API stand-in issued to the phone typed on the screen), swipe ID|TEXT
+ * up|down|left|right, wait SECONDS, back, png FILE, quit; ID|TEXT#N names the Nth in screen order.
  */
 public class Start {
     public static void main(String[] args) {
