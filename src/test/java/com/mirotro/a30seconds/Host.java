@@ -334,20 +334,20 @@ public class Host {
     }
 
     /**
-     * A finger's drag over the view's part in sight, from one side of its middle to the other over 3/5 of it, way up,
-     * down, left or right, the clock moving between moves and after (a list scrolls, a wheel turns, a pager pages).
+     * A finger's drag from the middle of the view's part in sight, way up, down, left or right over 3/5 of the view (of
+     * the screen at most), the clock moving between moves and after (a list scrolls, a wheel turns, a pager pages).
      */
     public Activity swipe(String idOrText, String way) {
         View v = find(idOrText);
         Rect r = new Rect();
         if (!v.getGlobalVisibleRect(r)) throw new AssertionError(idOrText + " is out of sight on " + describe());
-        float dx = r.width() * 0.3f * ("left".equals(way) ? -1 : "right".equals(way) ? 1 : 0);
-        float dy = r.height() * 0.3f * ("up".equals(way) ? -1 : "down".equals(way) ? 1 : 0);
+        float dx = Math.min(v.getWidth(), v.getRootView().getWidth()) * 0.6f * ("left".equals(way) ? -1 : "right".equals(way) ? 1 : 0);
+        float dy = Math.min(v.getHeight(), v.getRootView().getHeight()) * 0.6f * ("up".equals(way) ? -1 : "down".equals(way) ? 1 : 0);
         if (dx == 0 && dy == 0) throw new AssertionError("swipe ID|TEXT up|down|left|right");
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            float f = Math.min(i, 10) / 5f - 1;
+            float f = Math.min(i, 10) / 10f;
             MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, r.exactCenterX() + f * dx, r.exactCenterY() + f * dy, 0);
             v.getRootView().dispatchTouchEvent(e);
             e.recycle();
