@@ -386,8 +386,8 @@ public class Host {
     }
 
     /**
-     * A finger's tap: the nearest clickable view that holds what it lands on is clicked (a switch or check box toggles
-     * and tells its listener); one that listens to touches is touched at its middle, or after "@N/M" at the middle of
+     * A finger's tap: the nearest clickable view that holds what it lands on is clicked, or the one control a bare word
+     * stands beside (a switch or check box toggles and tells its listener); one that listens to touches is touched at its middle, or after "@N/M" at the middle of
      * the Nth of M parts across it (the 4th of 5 stars: rating_bar@4/5).
      */
     public Activity tap(String idOrText) {
@@ -395,6 +395,11 @@ public class Host {
         float at = part.matches() ? (Integer.parseInt(part.group(2)) - 0.5f) / Integer.parseInt(part.group(3)) : 0.5f;
         View v = find(part.matches() ? part.group(1) : idOrText);
         for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) if (p.isClickable()) { v = p; break; }
+        if (!v.isClickable() && v.getParent() instanceof ViewGroup) { // a word beside the one control it stands with names it
+            List<View> with = new ArrayList<>();
+            items((ViewGroup) v.getParent(), with);
+            if (with.size() == 1) v = with.get(0);
+        }
         if (touches(v)) finger(v, at, 0);
         else v.performClick();
         return settle();
