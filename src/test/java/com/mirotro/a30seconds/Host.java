@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.Looper;
@@ -44,6 +45,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowJobScheduler;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
@@ -112,6 +114,15 @@ public class Host {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
         gallery();
+        // its media store knows the video: 5 s long, a frame each second, the first also for a frame at any time (1 us)
+        String video = new File(gallery(), "video1.mp4").getPath();
+        ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
+        for (int s = 0; s < 5; s++) {
+            Bitmap frame = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.HSVToColor(new float[]{s * 60, 0.6f, 0.8f}));
+            ShadowMediaMetadataRetriever.addFrame(video, s * 1_000_000L, frame);
+            if (s == 0) ShadowMediaMetadataRetriever.addFrame(video, 1, frame);
+        }
     }
 
     /** The phone's gallery (DCIM): photo1-3.jpg, 640x480 in three colours, and video1.mp4, a 5-s video. */
@@ -213,6 +224,15 @@ public class Host {
     /** Starts the activity over the top one, which pauses and, once covered, stops. */
     @SuppressWarnings("unchecked")
     private void start(Intent next) {
+        for (ActivityController<? extends Activity> c : stack) // the one screen the manifest keeps (singleTask) comes to the top with the intent; those above it end
+            if (c.get().getClass().getName().equals(next.getComponent().getClassName()) && !c.get().isFinishing() && singleTask(c.get())) {
+                boolean resumed = c == stack.get(stack.size() - 1);
+                for (ActivityController<?> above : stack.subList(stack.indexOf(c) + 1, stack.size())) above.get().finish();
+                if (resumed) c.pause();
+                c.newIntent(next);
+                if (resumed) c.resume();
+                return;
+            }
         ActivityController<? extends Activity> under = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         boolean covers = under != null && !under.get().isFinishing() && stopped.add(under);
         if (covers) under.pause();
@@ -231,6 +251,14 @@ public class Host {
     private static boolean noHistory(Activity a) {
         try {
             return (a.getPackageManager().getActivityInfo(a.getComponentName(), 0).flags & ActivityInfo.FLAG_NO_HISTORY) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static boolean singleTask(Activity a) {
+        try {
+            return a.getPackageManager().getActivityInfo(a.getComponentName(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
@@ -401,7 +429,7 @@ public class Host {
             if (with.size() == 1) v = with.get(0);
         }
         if (touches(v)) finger(v, at, 0);
-        else v.performClick();
+        else if (v.isEnabled()) v.performClick(); // a disabled view ignores the finger
         return settle();
     }
 
@@ -536,11 +564,14 @@ public class Host {
         settle();
     }
 
-    /** The device's back key: to the screen's dialog if one shows, else to the top screen. */
+    /** The device's back key, down and up: to the screen's dialog if one shows, else through the top screen's key dispatch (its onKeyDown may keep it). */
     public Activity back() {
         Dialog d = dialog();
-        if (d == null) top().onBackPressed();
-        else for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) d.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+        for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent e = new KeyEvent(action, KeyEvent.KEYCODE_BACK);
+            if (d == null) top().dispatchKeyEvent(e);
+            else d.dispatchKeyEvent(e);
+        }
         return settle();
     }
 

@@ -83,6 +83,7 @@ public class CallTest {
 
             h.tap("iv_close_call");
             h.tap("ok");
+            h.back(); // the end card keeps the back key
             assertTrue(h.describe(), h.describe().contains("消耗金币"));
             BaseRatingBar bar = (BaseRatingBar) h.find("rating_bar");
             int credit = Host.api.userByPhone("13830000302").get("credit").getAsInt();

@@ -136,6 +136,8 @@ public class LoginTest {
         String token = Constant.Companion.getTOKEN();
         Host.api.expireToken(token);
         h.tap("iv_woman");
+        h.tap("tv_next");
+        assertTrue("no birthday yet: " + h.describe(), h.top() instanceof RegisterActivity);
         h.tap("tv_birthday");
         h.tap("tv_confirm");
         h.tap("tv_next");

@@ -2,6 +2,8 @@ package com.mirotro.a30seconds.jobs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J38 publish a dynamic with photos or a trimmed video, J39 publish an appointment card. */
@@ -57,7 +60,9 @@ public class PublishTest {
         Host h = publishPage("13840000002", "dynamic");
         pick(h, "video1.mp4");
         byte[] mp4 = Files.readAllBytes(new File(Host.gallery(), "video1.mp4").toPath());
+        assertNotNull(((BitmapDrawable) ((ImageView) h.find("cover")).getDrawable()).getBitmap()); // the video's frame
         h.tap("cover");
+        h.find("已选取 0s - 5s");
         Activity trim = h.top();
         h.tap("完成");
         for (int i = 0; i < 50 && !trim.isFinishing(); i++) h.settle();
