@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.gson.JsonObject;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.R;
+import com.mirotro.a30seconds.activity.GoldTaskActivity;
 import com.mirotro.a30seconds.activity.GoldcoinHistoryActivity;
 import com.mirotro.a30seconds.activity.HomeActivity;
 
@@ -95,6 +96,7 @@ public class PayTest {
         h.tap("ll_gold_task");
         h.tap("去完成");
         assertTrue(h.describe(), h.top() instanceof HomeActivity);
+        assertTrue("home, started again, ends the task list", h.stack.stream().noneMatch(c -> c.get() instanceof GoldTaskActivity));
         assertEquals(1, ((ViewPager2) h.top().findViewById(R.id.view_pager)).getCurrentItem());
         assertEquals("0", Host.api.userByPhone("13850000006").get("goldCoin").getAsString());
     }
