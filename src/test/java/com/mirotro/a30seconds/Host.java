@@ -202,10 +202,13 @@ public class Host {
     public Activity launch(Class<? extends Activity> c) { return launch(c, new Intent(app(), c)); }
 
     /** Runs the main looper for a while (network answers arrive on it), starts each activity the app asked for, ends each finished one and runs scheduled work. */
-    public Activity settle() {
+    public Activity settle() { return settle(100); }
+
+    /** settle with the clock moving stepMillis a step (40 steps and more while screens start or answers are awaited). */
+    private Activity settle(long stepMillis) {
         int waits = 0;
         for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(stepMillis));
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
@@ -572,7 +575,7 @@ public class Host {
             if (d == null) top().dispatchKeyEvent(e);
             else d.dispatchKeyEvent(e);
         }
-        return settle();
+        return settle(45); // under 2 s: a second back still falls in a screen's double-back window
     }
 
     /**
