@@ -539,7 +539,7 @@ public final class ApiServer {
         pub("globConfig/openingPage", (me, p) -> openingPage);
         pub("globConfig/versionUpdate", (me, p) -> {
             boolean newest = p.i("versionNumber") >= latestVersion;
-            return o("description", newest ? "" : "新版本", "downloadUrl", newest ? "" : H5 + "download", "forceUpdate", "0", "newest", newest ? 1 : 0,
+            return o("description", newest ? "" : "新版本", "downloadUrl", H5 + "download", "forceUpdate", "0", "newest", newest ? 1 : 0,
                     "totalSize", "0", "versionName", String.valueOf(Math.max(latestVersion, p.i("versionNumber"))), "versionNumber", Math.max(latestVersion, p.i("versionNumber")));
         });
 

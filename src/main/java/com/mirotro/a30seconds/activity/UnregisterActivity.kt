@@ -80,7 +80,7 @@ class UnregisterActivity : BaseActivity<UserInfoVM, ActivityUnregisterBinding>()
     override fun initListener(savedInstanceState: Bundle?) {
         mBinding.tvConfirm.setOnClickListener {
             CustomBuriedPoint.event("App_Account_Click")
-            mViewModel.cancelAccount()
+            showConfirmDialog()
         }
         mBinding.tvMsg.setOnClickListener {
             joinQQ(mBinding.tvMsg.text.toString())

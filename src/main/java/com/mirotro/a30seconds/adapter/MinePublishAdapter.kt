@@ -77,7 +77,7 @@ class MinePublishAdapter(data: MutableList<DynamicData>) :
             icXd.setImageResource(R.drawable.ic_xindong_blue)
             tvValue.setTextColor(ContextCompat.getColor(context, R.color.color_7B78FB))
         }
-        tvInfo.text = LoginHelper.loginInfo!!.age
+        tvInfo.text = item.age
 
 
         //心动值

@@ -57,6 +57,12 @@ public class PointWaitBar extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int dot = Math.round(12 * getResources().getDisplayMetrics().density); // wrap_content: a 12-dp cell a dot
+        setMeasuredDimension(resolveSize(POINTS * dot, widthMeasureSpec), resolveSize(dot, heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         float step = getWidth() / (float) POINTS, r = Math.min(step, getHeight()) / 4f;
         for (int i = 0; i < POINTS; i++) {

@@ -84,11 +84,12 @@ abstract class CallBaseActivity<VM : CallActivityVM, VB : ViewBinding> :
         countDown(FREE_SECONDS)
     }
 
-    /** Ends the free stage: the price shows and the payer's charging starts. */
+    /** Ends the free stage: the call's fee shows and the payer's charging starts. */
     open fun unlockCall() {
         if (currentState != 1) return
         currentState = 2
         card30s.layout.visibility = View.GONE
+        tvTimePrice.text = if (isPayer) "${appointmentPrice}金币/秒" else "+${appointmentReward}宝石/秒"
         tvTimePrice.visibility = View.VISIBLE
         if (isPayer) mViewModel.startDeduction(matchBean!!.chatId)
         countDown(86400L)
