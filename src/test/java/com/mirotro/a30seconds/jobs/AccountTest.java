@@ -166,6 +166,11 @@ public class AccountTest {
         h.tap("ll_about");
         h.tap("tv_unregister");
         h.tap("tv_confirm");
+        assertTrue(h.describe(), h.describe().contains("确定注销该账号？"));
+        h.tap("cancel");
+        assertNotNull(Host.api.userByPhone("13810000113"));
+        h.tap("tv_confirm");
+        h.tap("ok");
         assertTrue(h.describe(), h.top() instanceof LoginActivity);
         assertNull(LoginHelper.INSTANCE.getLoginInfo());
         assertNull(Host.api.userByPhone("13810000113"));

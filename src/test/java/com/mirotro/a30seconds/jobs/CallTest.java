@@ -98,6 +98,8 @@ public class CallTest {
         ChatConnectionTest.Peer her = call("13830000304", "13830000303");
         try {
             invitation(her);
+            android.view.View stop = h.find("tv_stop");
+            assertTrue("停止 lies on the screen", stop.isShown() && stop.getBottom() <= ((android.view.View) stop.getParent()).getHeight());
             h.tap("tv_stop");
             assertFalse(h.describe(), h.top() instanceof InvitationWaitActivity);
             JsonObject cancelled = next(her);

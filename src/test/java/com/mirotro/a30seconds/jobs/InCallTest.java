@@ -77,6 +77,7 @@ public class InCallTest {
             h.tap("tv_unlock");
             assertFalse(h.describe(), h.top().findViewById(R.id.card_30s).isShown());
             assertEquals(90, coins("13892000001"));
+            assertEquals("10金币/秒", ((android.widget.TextView) h.find("tv_time_price")).getText().toString());
             assertEquals(102, next(her, 3).getAsJsonObject("data").get("subType").getAsInt());
 
             h.tap("switch_mic");

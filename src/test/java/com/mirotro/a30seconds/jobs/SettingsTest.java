@@ -84,7 +84,8 @@ public class SettingsTest {
         Host h = settings("13810000201");
         h.tap("ll_about");
         h.tap("tv_version");
-        assertFalse(isShown(h, "btn_update"));
+        assertEquals(Host.app().getString(R.string.app_setting_newest), ((android.widget.TextView) h.find("btn_update")).getText().toString());
+        h.back();
         Activity about = h.top();
         h.tap("tv_back");
         assertTrue("the title bar's back closes the screen", about.isFinishing());
