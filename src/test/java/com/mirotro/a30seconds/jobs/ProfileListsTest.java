@@ -46,12 +46,12 @@ public class ProfileListsTest {
         h.loginAs("13820000101", "2");
         openMine(h);
         h.tap("ll_label");
-        h.type("et_value", "Teacher");
+        h.type("et_value", "TeacherOfArt"); // a label holds 9 characters
         h.tap("tv_next");
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("Teacher", call(mine(), "glob/interestLabel").getAsJsonArray("data").get(0).getAsJsonObject().get("val").getAsString());
+        assertEquals("TeacherOf", call(mine(), "glob/interestLabel").getAsJsonArray("data").get(0).getAsJsonObject().get("val").getAsString());
         h.tap("ll_label");
-        assertTrue(h.describe(), h.describe().contains("Teacher"));
+        assertTrue(h.describe(), h.describe().contains("TeacherOf"));
     }
 
     @Test
