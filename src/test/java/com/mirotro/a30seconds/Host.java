@@ -113,8 +113,7 @@ public class Host {
         }
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
-        gallery();
-        // the media retriever reads the video as 5 s long, with a frame each second, the first also for a frame at any time (1 us)
+        // the media retriever reads the gallery's video as 5 s long, with a frame each second, the first also for a frame at any time (1 us)
         String video = new File(gallery(), "video1.mp4").getPath();
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
         for (int s = 0; s < 5; s++) {
