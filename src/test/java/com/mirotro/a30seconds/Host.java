@@ -27,6 +27,8 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowJobScheduler;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -74,7 +77,7 @@ import static org.robolectric.Shadows.shadowOf;
  * (covered screens pause and stop, finished ones end and hand back their result), runs the main looper while network
  * answers arrive and the work the app schedules, and acts on views as a person would, on a phone (SIM_NUMBER, WeChat
  * and QQ installed, a media player that plays any source, a microphone, photos and a video in its gallery; the person
- * allowed the app its storage, camera and microphone; Chinese, 360x640 dp: robolectric.properties).
+ * allowed the app its storage, camera and microphone and to draw over other apps, whose floating windows show over the screen; Chinese, 360x640 dp: robolectric.properties).
  */
 public class Host {
     public static final String SIM_NUMBER = "13912345678";
@@ -102,6 +105,13 @@ public class Host {
                 throw new AssertionError(e);
             }
             eventsOf = app();
+            try { // and no floating window of the last test's
+                java.lang.reflect.Field w = com.mirotro.a30seconds.utils.FloatingWindowHelper.class.getDeclaredField("singleton");
+                w.setAccessible(true);
+                w.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
         // the phone: its player plays any source for a day (a looping one that completes doubles its events at each loop)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(86_400_000, 0));
@@ -113,6 +123,7 @@ public class Host {
         }
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.MODIFY_AUDIO_SETTINGS);
+        ShadowSettings.setCanDrawOverlays(true); // and to draw over other apps
         // the media retriever reads the gallery's video as 5 s long, with a frame each second, the first also for a frame at any time (1 us)
         String video = new File(gallery(), "video1.mp4").getPath();
         ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000");
@@ -360,6 +371,18 @@ public class Host {
         return d.isShowing() && (!(c instanceof Activity) || c == top());
     }
 
+    /** The windows the app put over every screen (its floating call or match window), in the order added. */
+    public static List<View> windows() {
+        List<View> windows = new ArrayList<>();
+        WindowManagerGlobal g = WindowManagerGlobal.getInstance();
+        for (String name : g.getViewRootNames()) {
+            View v = g.getRootView(name);
+            if (v != null && v.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) windows.add(v);
+        }
+        return windows;
+    }
+
     /** The root the person sees: the top screen's dialog, else the top activity's window. */
     public View screen() {
         Dialog d = dialog();
@@ -378,6 +401,7 @@ public class Host {
         if (n > 0) key = key.substring(0, key.lastIndexOf('#'));
         List<View> found = new ArrayList<>();
         find(screen(), key, kind, found);
+        for (View w : windows()) find(w, key, kind, found);
         if (found.isEmpty()) throw new AssertionError("no " + kind.getSimpleName() + " " + key + " on " + describe());
         List<View> seen = new ArrayList<>();
         for (View v : found) if (v.getGlobalVisibleRect(new Rect())) seen.add(v);
@@ -430,7 +454,7 @@ public class Host {
             items((ViewGroup) v.getParent(), with);
             if (with.size() == 1) v = with.get(0);
         }
-        if (touches(v)) finger(v, at, 0);
+        if (touches(v) || windows().contains(v.getRootView())) finger(v, at, 0); // a floating window listens to touches (it is dragged)
         else if (v.isEnabled()) v.performClick(); // a disabled view ignores the finger
         return settle();
     }
@@ -619,6 +643,10 @@ public class Host {
         StringBuilder b = new StringBuilder(top().getClass().getSimpleName());
         if (screen() != top().getWindow().getDecorView()) b.append(" + dialog");
         texts(screen(), b);
+        for (View w : windows()) {
+            b.append(" + window");
+            texts(w, b);
+        }
         return b.toString();
     }
 
@@ -636,7 +664,15 @@ public class Host {
         View v = top() == null ? null : screen();
         if (v == null || v.getWidth() == 0 || v.getHeight() == 0) return;
         Bitmap bmp = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
-        v.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        v.draw(canvas);
+        for (View w : windows()) { // over it, each floating window where it lies
+            WindowManager.LayoutParams at = (WindowManager.LayoutParams) w.getLayoutParams();
+            canvas.save();
+            canvas.translate(at.x, at.y);
+            w.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) { bmp.compress(Bitmap.CompressFormat.PNG, 100, out); }
     }
 }

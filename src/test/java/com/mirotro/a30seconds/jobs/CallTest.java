@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mirotro.a30seconds.Host;
 import com.mirotro.a30seconds.activity.InvitationWaitActivity;
+import com.mirotro.a30seconds.activity.PersonalPageActivity;
 import com.mirotro.a30seconds.activity.call.CallPayerActivity;
 import com.mirotro.a30seconds.utils.LoginHelper;
 import com.willy.ratingbar.BaseRatingBar;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.im.ImServer;
 
@@ -101,6 +103,12 @@ public class CallTest {
             invitation(her);
             android.view.View stop = h.find("tv_stop");
             assertTrue("停止 lies on the screen", stop.isShown() && stop.getBottom() <= ((android.view.View) stop.getParent()).getHeight());
+            h.tap("iv_narrow"); // 缩小: her profile shows under the floating window, which keeps the call
+            assertTrue(h.describe(), h.top() instanceof PersonalPageActivity && h.describe().endsWith("+ window | 等待接通"));
+            h.tap("ll_take_call");
+            assertTrue(h.describe(), h.top() instanceof PersonalPageActivity && "通话中".equals(ShadowToast.getTextOfLatestToast()));
+            h.tap("等待接通");
+            assertTrue(h.describe(), h.top() instanceof InvitationWaitActivity && Host.windows().isEmpty());
             h.tap("tv_stop");
             assertFalse(h.describe(), h.top() instanceof InvitationWaitActivity);
             JsonObject cancelled = next(her);
