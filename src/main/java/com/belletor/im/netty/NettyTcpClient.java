@@ -56,6 +56,7 @@ public class NettyTcpClient implements IMSClientInterface {
     private EventLoopGroup group;
     private volatile Channel channel;
     private volatile boolean closed = true;
+    private volatile boolean connecting;
     private volatile int appStatus;
     private int hostIndex;
 
@@ -101,6 +102,7 @@ public class NettyTcpClient implements IMSClientInterface {
         callback.onConnecting();
         String[] host = hosts.get(hostIndex % hosts.size()).split(" ");
         Outim.out("connect " + host[0] + ":" + host[1]);
+        connecting = true;
         new Bootstrap().group(group).channel(NioSocketChannel.class)
                 .option(ChannelOption.CONNECT_TIMEOUT_MILLIS, listener.getConnectTimeout())
                 .option(ChannelOption.TCP_NODELAY, true)
@@ -123,6 +125,7 @@ public class NettyTcpClient implements IMSClientInterface {
                         future.channel().close();
                     } else {
                         channel = future.channel();
+                        connecting = false;
                         callback.onConnected();
                         sendMyMsg(listener.getHandshakeMsg().build());
                         heartbeatLater(channel);
@@ -136,7 +139,13 @@ public class NettyTcpClient implements IMSClientInterface {
 
     private synchronized void reconnectLater() {
         if (!closed) {
-            group.schedule(this::connect, listener.getReconnectInterval(), TimeUnit.MILLISECONDS);
+            connecting = true;
+            group.schedule(() -> {
+                synchronized (this) {
+                    connecting = false;
+                    connect();
+                }
+            }, listener.getReconnectInterval(), TimeUnit.MILLISECONDS);
         }
     }
 
@@ -160,11 +169,12 @@ public class NettyTcpClient implements IMSClientInterface {
         resetConnect();
     }
 
-    public void resetConnect() {
+    public synchronized void resetConnect() {
+        boolean pending = connecting;
         Channel ch = channel;
         if (ch != null) {
             ch.close();
-        } else {
+        } else if (!pending) {
             connect();
         }
     }
@@ -181,11 +191,13 @@ public class NettyTcpClient implements IMSClientInterface {
 
         @Override
         public void channelInactive(ChannelHandlerContext ctx) {
-            if (ctx.channel() == channel) {
-                channel = null;
-                Outim.out("link lost");
-                callback.onConnectFailed();
-                reconnectLater();
+            synchronized (NettyTcpClient.this) {
+                if (ctx.channel() == channel) {
+                    channel = null;
+                    Outim.out("link lost");
+                    callback.onConnectFailed();
+                    reconnectLater();
+                }
             }
         }
     }
@@ -245,6 +257,7 @@ public class NettyTcpClient implements IMSClientInterface {
     @Override
     public synchronized void close2() {
         closed = true;
+        connecting = false;
         Channel ch = channel;
         channel = null;
         if (ch != null) {
