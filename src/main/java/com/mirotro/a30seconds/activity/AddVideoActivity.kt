@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.talmetec.android.sdk.utils.CustomBuriedPoint
 import com.luck.picture.lib.PictureSelector
 import com.mirotro.a30seconds.R
@@ -119,6 +120,10 @@ class AddVideoActivity : BaseActivity<VideoVM, ActivityAddVideoBinding>() {
             }
 
             override fun failure() {
+                runOnUiThread {
+                    dismissLoading()
+                    Toast.makeText(mContext, R.string.app_upload_fail, Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun progress(progress: Int) {
