@@ -263,13 +263,19 @@ class AnchorAuthActivity : BaseActivity<AccountVM, ActivityAnchorAuthBinding>() 
         OssUtils.getInstance().uploadByPath("img/", path, object : OssUtils.IOssCallBack {
             override fun success(url: String) {
                 dismissLoading()
-                // The URL is stored only on success. A failure keeps the previous value for that
-                // key.
+                // The URL is stored only on success. A failure clears an ID photo's key and puts
+                // back the stored avatar.
                 param[tag] = url
             }
 
             override fun failure() {
                 dismissLoading()
+                if (tag == "headimg") {
+                    param["headimg"] = LoginHelper.loginInfo!!.headimg!!
+                    runOnUiThread { ImageLoaderUtil.loadCircle(mContext, LoginHelper.loginInfo!!.headimg, mBinding.ivAvatar) }
+                } else {
+                    param.remove(tag)
+                }
                 ToastUtil.showShort(getString(R.string.app_upload_fail))
             }
 
