@@ -115,7 +115,7 @@ abstract class CallBaseActivity<VM : CallActivityVM, VB : ViewBinding> : BaseAct
         }.getOrNull() ?: ""
         mRtcEngine = RtcEngine.create(applicationContext, appId, rtcHandler)
         mRtcEngine?.muteLocalAudioStream(!switchMic.isChecked)
-        mRtcEngine?.setEnableSpeakerphone(Constant.SPEAKER_TYPE == 1)
+        mRtcEngine?.setEnableSpeakerphone((switchSpeaker as? CompoundButton)?.isChecked ?: (Constant.SPEAKER_TYPE == 1))
         mRtcEngine?.joinChannel(token.token, token.channelName, null, token.channelUserId.toIntOrNull() ?: 0)
     }
 
