@@ -110,6 +110,7 @@ class CallRecordActivity :
                 if (viewModel.callRecordData.value?.hasMore == 1) {
                     loadData(false)
                 }else{
+                    refreshLayout.finishLoadMore()
                     ToastUtil.showShort("没有更多记录了")
                 }
             }
