@@ -227,9 +227,9 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
 
 
                 mBinding.viewPager.adapter!!.notifyDataSetChanged()
-                // This keeps every page alive. ViewPager2 rejects 0 here, so this needs at least
-                // one page in the list.
-                mBinding.viewPager.offscreenPageLimit = fragments.size
+                // This keeps every page alive. ViewPager2 rejects 0 here, so an empty list keeps the
+                // default.
+                if (fragments.isNotEmpty()) mBinding.viewPager.offscreenPageLimit = fragments.size
                 // Jump to the page that was added last.
                 mBinding.viewPager.setCurrentItem(fragments.size - 1)
             }
@@ -342,7 +342,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
                 }
 
                 mBinding.viewPager.adapter!!.notifyDataSetChanged()
-                mBinding.viewPager.offscreenPageLimit = fragments.size
+                if (fragments.isNotEmpty()) mBinding.viewPager.offscreenPageLimit = fragments.size
             }
             //心情标签
             2 -> {
@@ -353,7 +353,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
             }
             //视频
             3->{
-                fragments.add(callThreeFragment)
+                if (!fragments.contains(callThreeFragment)) fragments.add(callThreeFragment)
 
                 mBinding.viewPager.adapter!!.notifyDataSetChanged()
                 mBinding.viewPager.offscreenPageLimit = fragments.size
@@ -472,7 +472,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
      */
     private fun notVideo() {
         callThreeFragment.notVideo()
-        fragments.add(callThreeFragment)
+        if (!fragments.contains(callThreeFragment)) fragments.add(callThreeFragment)
         mBinding.viewPager.adapter!!.notifyDataSetChanged()
         mBinding.viewPager.offscreenPageLimit = fragments.size
         mBinding.viewPager.setCurrentItem(fragments.size - 1)
@@ -636,7 +636,7 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
                     showStage(1)
                 }
                 "2" -> {
-                    viewModel.data.value?.let {
+                    if (sourceType != 2) viewModel.data.value?.let {
                         setFee(it[1].stoneprice.toString())
                     }
                     mBinding.rlTip.visibility = View.GONE
@@ -646,14 +646,14 @@ class CallWomanActivity : CallBaseActivity<CallActivityVM, ActivityCallWomanBind
                     showStage(2)
                 }
                 "4" -> {
-                    viewModel.data.value?.let {
+                    if (sourceType != 2) viewModel.data.value?.let {
                         setFee(it[3].stoneprice.toString())
                     }
                     mBinding.rlTip.visibility = View.GONE
                     currentState = 4
                 }
                 "5" -> {
-                    viewModel.data.value?.let {
+                    if (sourceType != 2) viewModel.data.value?.let {
                         // Phase 5 keeps the entry 3 price. The entry 5 price is only applied in
                         // phase 6, and only when a video exists.
                         setFee(it[3].stoneprice.toString())
