@@ -111,14 +111,14 @@ class CollectDetailActivity : BaseActivity<CollectVM, ActivityCollectDetailBindi
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The dot follows the page's type, not its index, so all photo pages light dot 0
-                // and all video pages light dot 2.
+                // and all video pages light the last dot.
                 val fragment = fragments[position]
                 if (fragment is PhotoFragment) {
                     mBinding.indicatorView.setCurrentPosition(0)
                 } else if (fragment is TagFragment) {
                     mBinding.indicatorView.setCurrentPosition(1)
                 } else if (fragment is VideoFragment) {
-                    mBinding.indicatorView.setCurrentPosition(2)
+                    mBinding.indicatorView.setCurrentPosition(indicatorSize - 1)
                 }
                 mBinding.indicatorView.notifyDataChanged()
             }
