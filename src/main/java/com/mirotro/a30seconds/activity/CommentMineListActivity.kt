@@ -40,9 +40,10 @@ class CommentMineListActivity : BaseActivity<PersonalVM, ActivityCommonRfsRvBind
             // replaces the list; load-more appends to it.
             if (mBinding.refreshLayout.isRefreshing) {
                 mBinding.refreshLayout.finishRefresh()
-                // A null or empty first page shows the empty view with a fixed message instead of
-                // calling setList.
+                // A null or empty first page clears the list and shows the empty view with a fixed
+                // message.
                 if (it.list.isNullOrEmpty()) {
+                    mAdapter!!.setList(ArrayList())
                     mAdapter!!.setEmptyView(R.layout.view_empty)
                     mAdapter!!.emptyLayout?.findViewById<TextView>(R.id.tv_desc)?.text = "暂时没有数据哦"
                 } else {
