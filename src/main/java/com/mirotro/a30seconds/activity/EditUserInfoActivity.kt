@@ -144,8 +144,8 @@ class EditUserInfoActivity : BaseActivity<UserInfoVM, ActivityEditInfoBinding>()
     private val goSetting: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // The location request is retried only when the settings page returns OK.
-        if (it.resultCode == Activity.RESULT_OK) {
+        // The location request is retried when GPS is on after returning from the settings page.
+        if (GPSUtils.getInstance(mContext).isLocationProviderEnabled) {
             // 设置完成返回再次获取地址信息
             requestLocation()
         }
@@ -177,6 +177,13 @@ class EditUserInfoActivity : BaseActivity<UserInfoVM, ActivityEditInfoBinding>()
 
                 override fun failure() {
                     dismissLoading()
+                    runOnUiThread {
+                        ImageLoaderUtil.loadCircle(
+                            mContext,
+                            LoginHelper.loginInfo!!.headimg,
+                            mBinding.ivAvatar
+                        )
+                    }
                 }
 
             })
@@ -194,8 +201,8 @@ class EditUserInfoActivity : BaseActivity<UserInfoVM, ActivityEditInfoBinding>()
             } else { //否则直接取裁剪/压缩后的地址
                 selectData[0].compressPath
             }
-            // The picked image is shown before the upload finishes, so a failed upload leaves the
-            // local image in view while the server keeps the old one.
+            // The picked image is shown before the upload finishes; a failed upload restores the
+            // stored avatar.
             ImageLoaderUtil.loadCircle(mContext, headImgPath, mBinding.ivAvatar)
             upload()
         }
