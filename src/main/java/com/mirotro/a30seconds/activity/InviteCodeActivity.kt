@@ -90,7 +90,7 @@ class InviteCodeActivity : BaseActivity<UserInfoVM, ActivityInviteCodeBinding>()
             }
 
             override fun afterTextChanged(s: Editable?) {
-                mBinding.tvNext.isEnabled = s?.length!! >= 0
+                mBinding.tvNext.isEnabled = s?.length!! > 0
                 val res = stringFilter(s.toString())//只保留字母和数字
                 // setText fires afterTextChanged again. The check stops that loop once the text is
                 // already filtered.
