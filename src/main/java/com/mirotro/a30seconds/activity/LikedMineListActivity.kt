@@ -31,6 +31,7 @@ class LikedMineListActivity : BaseActivity<PersonalVM, ActivityCommonRfsRvBindin
                 mBinding.refreshLayout.finishRefresh()
                 // An empty first page shows the empty view with its hint text instead of a list.
                 if (dynamicData.list.isNullOrEmpty()) {
+                    mAdapter.setList(dynamicData.list)
                     mAdapter.setEmptyView(R.layout.view_empty)
                     val tvDesc = mAdapter.emptyLayout?.findViewById<TextView>(R.id.tv_desc)
                     tvDesc?.text = "暂时没有数据哦"
