@@ -165,7 +165,9 @@ class LoginActivity : BaseActivity<LoginActivityVM, ActivityLoginBinding>() {
             }
 
             override fun onCancel(platform: Platform?, action: Int) {}
-            override fun onError(platform: Platform, action: Int, throwable: Throwable?) {}
+            override fun onError(platform: Platform, action: Int, throwable: Throwable?) {
+                runOnUiThread { ToastUtil.showShort(getString(R.string.app_auth_grant_error)) }
+            }
         }
         platform.SSOSetting(false)
         platform.showUser(null)
