@@ -3,6 +3,7 @@ package com.mirotro.a30seconds.activity
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
@@ -83,22 +84,31 @@ class NoticeAndPrivacyManagerActivity : BaseActivity<NotifiVM,ActivityManagerBin
 
     override fun initListener(savedInstanceState: Bundle?) {
         mBinding.stNotice.setOnClickListener {
-            // A click within 1000 ms of the previous one is ignored, so no request is sent.
-            if (DoubleUtils.isFastDoubleClick(1000)) return@setOnClickListener
+            // A click within 1000 ms of the previous one is undone, so no request is sent.
+            if (DoubleUtils.isFastDoubleClick(1000)) {
+                mBinding.stNotice.isChecked = !mBinding.stNotice.isChecked
+                return@setOnClickListener
+            }
             //接收新消息提示音设置
             param["noticeSound"] = if (mBinding.stNotice.isChecked) "1" else "0"
             LoginHelper.getNoticeStatus()?.setNoticeSound(param["noticeSound"] as String)
             mViewModel.changeNoticeStatus(param)
         }
         mBinding.stCallNotice.setOnClickListener {
-            if (DoubleUtils.isFastDoubleClick(1000)) return@setOnClickListener
+            if (DoubleUtils.isFastDoubleClick(1000)) {
+                mBinding.stCallNotice.isChecked = !mBinding.stCallNotice.isChecked
+                return@setOnClickListener
+            }
             //接收视频/语音通话提示音设置
             param["noticeInvitationSound"] = if (mBinding.stCallNotice.isChecked) "1" else "0"
             LoginHelper.getNoticeStatus()?.setNoticeInvitationSound(param["noticeInvitationSound"]as String)
             mViewModel.changeNoticeStatus(param)
         }
         mBinding.stCallReceive.setOnClickListener {
-            if (DoubleUtils.isFastDoubleClick(1000)) return@setOnClickListener
+            if (DoubleUtils.isFastDoubleClick(1000)) {
+                mBinding.stCallReceive.isChecked = !mBinding.stCallReceive.isChecked
+                return@setOnClickListener
+            }
             //视频/语音通话接收推送设置
             param["receiveStatus"] = if (mBinding.stCallReceive.isChecked) "1" else "0"
             LoginHelper.getNoticeStatus()?.setReceiveStatus(param["receiveStatus"] as String)
@@ -107,7 +117,7 @@ class NoticeAndPrivacyManagerActivity : BaseActivity<NotifiVM,ActivityManagerBin
 
         mBinding.tvGet.setOnClickListener {
             val hasReadWritePermission = requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-            // The labels flip to granted only when requestPermission reports true.
+            // The labels flip to granted here when requestPermission reports true, or later from its callback.
             if (hasReadWritePermission) {
                mBinding.tvGot.visibility=View.VISIBLE
                 mBinding.tvGet.visibility=View.GONE
@@ -129,6 +139,7 @@ class NoticeAndPrivacyManagerActivity : BaseActivity<NotifiVM,ActivityManagerBin
                 e.printStackTrace()
                 // 打不开通知设置时退回到应用详情页
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                intent.data = Uri.fromParts("package", packageName, null)
                 intent.putExtra("package", packageName)
                 startActivity(intent)
             }
@@ -149,6 +160,7 @@ class NoticeAndPrivacyManagerActivity : BaseActivity<NotifiVM,ActivityManagerBin
         var granted = false
         PermissionX.init(this).permissions(permission).request { allGranted, _, _ ->
             granted = allGranted
+            if (allGranted) initValue(null)
         }
         return granted
     }
