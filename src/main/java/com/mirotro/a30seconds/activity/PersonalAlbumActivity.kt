@@ -47,6 +47,7 @@ class PersonalAlbumActivity : BaseActivity<AlbumVM,ActivityPrivateAlbumBinding>(
                 if (it.list.isNotEmpty()) {
                     mAdapter?.setList(it.list)
                 } else {
+                    mAdapter?.setList(it.list)
                     mAdapter?.setEmptyView(R.layout.view_empty)
                     mAdapter?.emptyLayout?.findViewById<TextView>(R.id.tv_desc)?.text = "这里空空如也"
                 }
