@@ -150,6 +150,7 @@ class PersonalPageActivity : BaseActivity<PersonalVM, ActivityPersonalPageBindin
                 mBinding.refreshLayout.finishRefresh()
                 if (it.list.isEmpty()) {
                     mBinding.cardEmpty.layout.visibility = View.VISIBLE
+                    mPublishAdapter?.setList(it.list)
                 } else {
                     mBinding.cardEmpty.layout.visibility = View.GONE
                     mPublishAdapter?.setList(it.list)
