@@ -65,6 +65,10 @@ class PhotoAuthActivity : BaseActivity<AlbumVM, ActivityPhotoAuthenticationBindi
     }
 
     private fun upload() {
+        if (imageAuthNew.isNullOrEmpty()) {
+            ToastUtil.showShort(getString(R.string.app_pic_not_add))
+            return
+        }
         showLoading(getString(R.string.app_auth_ing))
         OssUtils.getInstance().uploadByPath("img/", imageAuthNew,
             object : OssUtils.IOssCallBack {
