@@ -49,6 +49,7 @@ class PrivateAlbumActivity : BaseActivity<AlbumVM, ActivityPrivateAlbumBinding>(
                 if (it.list.isNotEmpty()) {
                     mAdapter!!.setList(it.list)
                 } else {
+                    mAdapter!!.setList(it.list)
                     mAdapter!!.setEmptyView(R.layout.view_empty_publish)
                 }
             } else {
