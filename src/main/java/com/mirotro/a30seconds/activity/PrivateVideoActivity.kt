@@ -3,6 +3,7 @@ package com.mirotro.a30seconds.activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talmetec.android.sdk.utils.CustomBuriedPoint
 import com.luck.picture.lib.PictureSelector
@@ -26,6 +27,7 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
     private var mVideoPath: String? = null
     private var mVideoUrl: String? = null
     private var mClickPosition: Int = -1
+    private var mDeleteVideo: VideoBean? = null
 
     override fun initData(savedInstanceState: Bundle?) {
         OssUtils.getInstance().init(1)
@@ -37,9 +39,8 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
             // changes nothing.
             if (page == 1) {
                 mBinding.refreshLayout.finishRefresh()
-                if (it.isNotEmpty())
-                    mAdapter!!.setList(it)
-                else mAdapter!!.setEmptyView(R.layout.view_empty)
+                mAdapter!!.setList(it)
+                if (it.isEmpty()) mAdapter!!.setEmptyView(R.layout.view_empty)
             } else {
                 mBinding.refreshLayout.finishLoadMore()
                 if (it.isNotEmpty())
@@ -65,9 +66,9 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
             }
         }
         mViewModel.delVideo.observe(this) {
-            // This removes whatever row mClickPosition holds when the response arrives, so that
-            // index must still be the confirmed item.
-            mAdapter?.removeAt(mClickPosition)
+            // This removes the item that was confirmed for deletion, wherever its row now is.
+            mDeleteVideo?.let { video -> mAdapter?.remove(video) }
+            mDeleteVideo = null
         }
 
         mViewModel.type.observe(this) {
@@ -118,6 +119,7 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
 
     private fun upload() {
         showLoading(getString(R.string.app_uploading))
+        val path = mVideoPath
         OssUtils.getInstance().uploadByPath("video/", mVideoPath, object : OssUtils.IOssCallBack {
             override fun success(url: String) {
                 mVideoUrl = url
@@ -126,6 +128,11 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
             }
 
             override fun failure() {
+                runOnUiThread {
+                    dismissLoading()
+                    mAdapter?.data?.firstOrNull { it.path == path && it.isAudit == "0" }?.let { mAdapter?.remove(it) }
+                    Toast.makeText(mContext, R.string.app_upload_fail, Toast.LENGTH_SHORT).show()
+                }
             }
 
             override fun progress(progress: Int) {
@@ -156,7 +163,10 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
         itemBinding.ok.setOnClickListener {
             // An item without an id exists only in the adapter, so it is removed directly.
             // Otherwise the row is removed once delVideo emits.
-            if (video?.id != null) mViewModel.delVideo(video.id!!) else mAdapter?.removeAt(mClickPosition)
+            if (video?.id != null) {
+                mDeleteVideo = video
+                mViewModel.delVideo(video.id!!)
+            } else mAdapter?.removeAt(mClickPosition)
             dialog.dismiss()
         }
     }
