@@ -100,6 +100,7 @@ class PublishActivity : BaseActivity<AppointmentVM2, ActivityPublishBinding>() {
                 // A missing or empty path from the trim screen leaves the current video as it is.
                 val path = result.data?.getStringExtra("path")
                 if (!path.isNullOrEmpty()) {
+                    videoPath = path
                     displayVideo(path)
                     checkPublishEnable()
                 }
@@ -338,11 +339,11 @@ class PublishActivity : BaseActivity<AppointmentVM2, ActivityPublishBinding>() {
 
     /**
      * Registered as a property so the launcher exists before the activity starts. Location is
-     * retried only on RESULT_OK.
+     * retried only once the location provider is enabled.
      */
     private val goSetting =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == Activity.RESULT_OK) {
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
+            if (GPSUtils.getInstance(mContext).isLocationProviderEnabled()) {
                 requestLocation(true)
             }
         }
@@ -386,6 +387,9 @@ class PublishActivity : BaseActivity<AppointmentVM2, ActivityPublishBinding>() {
             checkPublishEnable()
         } else if (PictureMimeType.isHasImage(result[0].mimeType)) {
             val array = ArrayList<String>()
+            // Shown images without a picker entry (edited ones) stay in front of the picked ones.
+            imageUpAdapter?.data?.filter { p -> imgList.none { it.compressPath == p } }
+                ?.let { array.addAll(it) }
             for (item in result) {
                 // The compressed paths are shown because the picker runs with isCompress(true).
                 // Image deletion matches imgList entries by compressPath for the same reason.
