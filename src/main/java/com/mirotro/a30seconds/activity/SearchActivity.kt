@@ -28,13 +28,16 @@ class SearchActivity : BaseActivity<UserListVM, ActivitySearchBinding>() {
 
     override fun initWidget(savedInstanceState: Bundle?) {
         mBinding.ivBack.setOnClickListener { finish() }
-        // The recommend fragment is added on every call. commitAllowingStateLoss avoids an
+        // The recommend fragment is added only on a fresh start; after recreation the restored one
+        // is kept. commitAllowingStateLoss avoids an
         // exception if the state has already been saved, at the cost of possibly losing this
         // commit on restore.
-        supportFragmentManager.beginTransaction().add(
-            R.id.fl_recommend,
-            MatchRecommendFragment(1)
-        ).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.fl_recommend,
+                MatchRecommendFragment(1)
+            ).commitAllowingStateLoss()
+        }
 
         mAdapter = SearchResultAdapter(ArrayList())
         viewBinding.rvResult.run {
