@@ -66,6 +66,7 @@ class SettingActivity : BaseActivity<UserInfoVM, ActivitySystemSettingBinding>()
                 )
             }
         }
+        mBinding.llCodeMine.isClickable = false
 
         // 用户反馈
         mBinding.llFeedback.setOnClickListener {
