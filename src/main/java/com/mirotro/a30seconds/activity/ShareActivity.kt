@@ -291,9 +291,9 @@ class ShareActivity : BaseActivity<BaseViewModel, ActivityShareBinding>() {
     protected override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         //QQ回调
         if (requestCode == 10103) {
-            // qq is assigned only in the ivQq1 handler, so this branch expects that handler to
-            // have run first.
-            qq!!.setActivityResult(requestCode, resultCode, data)
+            // qq is assigned only in the ivQq1 handler, so the result is skipped when that
+            // handler has not run in this instance.
+            qq?.setActivityResult(requestCode, resultCode, data)
         } else {
             super.onActivityResult(requestCode, resultCode, data)
         }
