@@ -56,10 +56,10 @@ class SplashActivity : BaseActivity<LoginActivityVM, ActivitySplashBinding>()  {
         }
 
         override fun onInstall(install_params: HashMap<String, String>?, uri: Uri?) {
-            if (install_params?.isEmpty()!! && uri.toString().isEmpty()) {
+            if (install_params.isNullOrEmpty() && (uri == null || uri.toString().isEmpty())) {
                 return
             }
-            if (uri.toString().isNotEmpty()) {
+            if (uri != null && uri.toString().isNotEmpty()) {
                 // Re-parses the install URI through this same listener so its parameters arrive in
                 // onLink.
                 MobclickLink.handleUMLinkURI(this@SplashActivity.mContext, uri, this)
