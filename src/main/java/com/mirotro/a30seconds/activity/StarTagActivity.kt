@@ -129,6 +129,8 @@ class StarTagActivity : BaseActivity<StarMarkVM, ActivityStarTagBinding>() {
 				CustomBuriedPoint.event("App_StarLabel_Male_Call_Click")
 			}
 
+			if (adapter.list.isEmpty())
+				return@setOnClickListener
 			// Auto-advance stops while an invite is sent and does not restart here.
 			myHandler.removeMessages(1)
 			val p1 = p % adapter.list.size
@@ -186,6 +188,8 @@ class StarTagActivity : BaseActivity<StarMarkVM, ActivityStarTagBinding>() {
 			if (it.size <= 3) adapter.list.addAll(it)
 			adapter.notifyDataSetChanged()
 			
+			if (adapter.list.isEmpty())
+				return@observe
 			mBinding.rv.scrollToPosition(0)
 			userData = adapter.list[0]
 			
