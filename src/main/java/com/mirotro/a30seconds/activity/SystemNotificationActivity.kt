@@ -58,6 +58,13 @@ class SystemNotificationActivity : BaseActivity<NotifiVM, FragmentNotifiSystemBi
                 mLastId = it.lastId
             } else {
                 // An empty response shows the empty view and leaves mLastId unchanged.
+                if (mLastId == "0") {
+                    mBinding.refreshLayout.finishRefresh()
+                    mAdapter.setList(it.content)
+                } else {
+                    mBinding.refreshLayout.finishLoadMore()
+                    mBinding.refreshLayout.setEnableLoadMore(false)
+                }
                 showEmpty()
             }
         }
