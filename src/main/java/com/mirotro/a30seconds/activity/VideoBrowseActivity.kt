@@ -33,7 +33,7 @@ class VideoBrowseActivity : BaseActivity<VideoVM, ActivityPlayVideoBinding>() {
     }
 
     override fun initWidget(savedInstanceState: Bundle?) {
-        ImageLoaderUtil.load(mContext, mVideoList?.get(0), mBinding.ivCover, R.drawable.bg_placeholder_fullscreen)
+        ImageLoaderUtil.load(mContext, mVideoList?.get(mCurPos), mBinding.ivCover, R.drawable.bg_placeholder_fullscreen)
         initVideoView()
     }
 
