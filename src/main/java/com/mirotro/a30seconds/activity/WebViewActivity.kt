@@ -93,7 +93,7 @@ class WebViewActivity : BaseActivity<WebViewVM, ActivityWebviewBinding>() {
                     return true
                 }
             } catch (e: Exception) {
-                return false
+                return true
             }
             if (url.contains("https://wx.tenpay.com")) {
                 val extraHeaders: MutableMap<String, String> = mutableMapOf()
@@ -154,7 +154,6 @@ class WebViewActivity : BaseActivity<WebViewVM, ActivityWebviewBinding>() {
         override fun onJsPrompt(
             view: WebView?, url: String?, message: String?, defaultValue: String?, result: JsPromptResult
         ): Boolean {
-            result.confirm()
             return super.onJsPrompt(view, url, message, defaultValue, result)
         }
 
