@@ -472,6 +472,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
                     fragments.add(fragment)
                 }
             }
+            mBinding.viewPager.adapter?.notifyDataSetChanged()
 
             mBinding.indicatorView.run {
                 setPageSize(indicatorSize)
