@@ -127,7 +127,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
             }
 
             // The indicator follows the page type, not the page index. Every CallOneFragment page
-            // maps to 0 and every CallThreeFragment page maps to 2.
+            // maps to 0 and every CallThreeFragment page maps to the last slot.
             override fun onPageSelected(position: Int) {
                 val fragment = fragments[position] as BaseFragment
                 when (fragment) {
@@ -138,7 +138,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
                         mBinding.indicatorView.setCurrentPosition(1)
                     }
                     is CallThreeFragment -> {
-                        mBinding.indicatorView.setCurrentPosition(2)
+                        mBinding.indicatorView.setCurrentPosition(indicatorSize - 1)
                     }
                 }
                 mBinding.indicatorView.notifyDataChanged()
@@ -177,7 +177,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
         }
 
         mBinding.etMessage.setOnEditorActionListener { v, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEND && mBinding.etMessage.length() != 0) {
+            if (actionId == EditorInfo.IME_ACTION_SEND && mBinding.etMessage.text.toString().isNotBlank()) {
                 // 发送逻辑
                 val content: String = mBinding.etMessage.text.toString()
                 sendChatMessage(content.trim())
@@ -251,7 +251,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
      */
     private fun sendChatMessage(content: String) {
         // content is quoted and escaped so that it cannot break the JSON structure
-        val msg = "{\"type\": 3,\"data\":{\"content\":${JSONObject.quote(content)},\"obj\":{\"name\":\"${name}\",\"icon\":\"${headimg}\",\"id\":\"${id}\"}}}"
+        val msg = "{\"type\": 3,\"data\":{\"content\":${JSONObject.quote(content)},\"obj\":{\"name\":${JSONObject.quote("${name}")},\"icon\":${JSONObject.quote("${headimg}")},\"id\":${JSONObject.quote("${id}")}}}}"
 
         ImManager.imUtils.sendTextMessage(content, cid, msg, object : OnSendMessageSucessLister() {
             override fun onSendSucess(messageContentData: MessageContentData?) {
@@ -302,8 +302,10 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
         // observer.
         viewModel.getChatTopic_2()
         viewModel.chatTopic.observe(this) {
-            chatTopic = it
-            mBinding.cardTopic.tvTopic.text = chatTopic!![chatTopic!!.indices.random()]
+            if (!it.isNullOrEmpty()) {
+                chatTopic = it
+                mBinding.cardTopic.tvTopic.text = chatTopic!![chatTopic!!.indices.random()]
+            }
         }
     }
 
@@ -367,6 +369,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
                 }
             }
 
+            mBinding.viewPager.adapter?.notifyDataSetChanged()
             mBinding.indicatorView.setPageSize(indicatorSize)
             mBinding.indicatorView.setSliderWidth(DisplayUtil.dp2px(mContext, 80))
             mBinding.indicatorView.setSliderHeight(DisplayUtil.dp2px(mContext, 2))
@@ -544,7 +547,7 @@ class CallProfitableUserActivity : CallBaseActivity<CallActivityVM, ActivityCall
                     val string =
                         resources.getString(R.string.app_call_gift_send) + callGiftBean.giftName + " x" + callGiftBean.giftCount
                     val msg =
-                        "{\"content\":\"${string}\",\"obj\":{\"name\":\"${matchBean?.nickName}\",\"icon\":\"${headimg}\",\"id\":\"${matchBean?.userId}\"}}"
+                        "{\"content\":${JSONObject.quote(string)},\"obj\":{\"name\":${JSONObject.quote("${matchBean?.nickName}")},\"icon\":${JSONObject.quote("${headimg}")},\"id\":${JSONObject.quote("${matchBean?.userId}")}}}"
                     mAdapter.addData(GsonUtils.fromJson(msg, MessageBean::class.java))
                     mBinding.rvChat.smoothScrollToPosition(
                         mAdapter.data.size - 1
