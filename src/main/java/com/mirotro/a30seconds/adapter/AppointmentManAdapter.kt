@@ -45,6 +45,8 @@ class AppointmentManAdapter(data: MutableList<DynamicData>) :
         holder.mPosition = data.indexOf(item)
         if (holder.adapterPosition == 0) {
             holder.setGone(R.id.item_hr, true)
+        } else {
+            holder.setGone(R.id.item_hr, false)
         }
         holder.binding.ivCollect.setImageResource(if (item.isFocus == 1) R.drawable.ic_like_on else R.drawable.ic_like_off)
         ImageLoaderUtil.loadCircle(context, item.headimg, holder.binding.ivAvatar, R.drawable.ic_placeholder_avatar)
@@ -59,6 +61,10 @@ class AppointmentManAdapter(data: MutableList<DynamicData>) :
             ImageLoaderUtil.load(context, item.anchorInfo.icon, holder.binding.icTag)
             holder.binding.tagValue.text = item.anchorInfo.title
             holder.binding.anchorTag.background = getDrawable(item.anchorInfo.baseColor)
+        } else {
+            holder.binding.icTag.setImageDrawable(null)
+            holder.binding.tagValue.text = ""
+            holder.binding.anchorTag.background = null
         }
         if (item.sex == "1") {
             holder.binding.icSex.setImageResource(R.drawable.ic_man)
@@ -131,6 +137,8 @@ class AppointmentManAdapter(data: MutableList<DynamicData>) :
             if (item.userId != LoginHelper.getLoginInfo()?.id) {
                 if (item.isAnchor == 1 || LoginHelper.isAnchor()) {
                     holder.binding.flCall.visibility = View.VISIBLE
+                } else {
+                    holder.binding.flCall.visibility = View.GONE
                 }
             }
         } else {
@@ -207,6 +215,7 @@ class AppointmentManAdapter(data: MutableList<DynamicData>) :
 
                 else -> {
                     holder.binding.icVip.visibility = View.GONE
+                    holder.binding.ivAvatar.setBackgroundResource(0)
                 }
             }
         }
