@@ -109,6 +109,7 @@ public class AppointmentWomanAdapter extends PagerAdapter {
         viewHolder.mPosition = position;
 
         AppointData videoBean = mVideoBeans.get(position);
+        viewHolder.mVideoUrl = videoBean.getVideo();
         // Items without a video get no setup here, so a reused view keeps the visibility and
         // thumbnail its last bind left.
         if (!TextUtils.isEmpty(videoBean.getVideo())) {
@@ -144,11 +145,11 @@ public class AppointmentWomanAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         View itemView = (View) object;
         container.removeView(itemView);
-        // The preload is cancelled by video URL, looked up by position in the current list.
-        AppointData videoBean = mVideoBeans.get(position);
+        // The preload is cancelled by the video URL recorded on the view's holder when it was bound.
+        ViewHolder viewHolder = (ViewHolder) itemView.getTag();
         // 取消预加载
         PreloadManager.getInstance(container.getContext())
-                .removePreloadTask(videoBean.getVideo());
+                .removePreloadTask(viewHolder.mVideoUrl);
         // The removed view returns to the pool for the next instantiateItem.
         mViewPool.add(itemView);
     }
@@ -179,6 +180,7 @@ public class AppointmentWomanAdapter extends PagerAdapter {
         public TextView tvCommentNum;
         public TextView tvStarNum;
         public int mPosition;
+        public String mVideoUrl;
 
         /**
          * Views and listeners are set up once per inflated item. The holder is stored as the
