@@ -123,7 +123,10 @@ class CallRecordAdapter(data: MutableList<CallRecord>) :
                     ivVip.setImageDrawable(ContextCompat.getDrawable(App.instance, R.drawable.ic_vip_m4))
                     ivHead.setBackgroundResource(R.drawable.bg_circle_avatar_vip4)
                 }
-                else -> ivVip.visibility = View.GONE
+                else -> {
+                    ivVip.visibility = View.GONE
+                    ivHead.setBackgroundResource(0)
+                }
             }
         }
     }
