@@ -39,7 +39,8 @@ class ChatMsgAdapter(data: MutableList<ChatMsgData>) :
             holder.setGone(R.id.tv_time, false)
             holder.setText(R.id.tv_time, DateUtil.defaultFormat(item.time))
         } else {
-            val isShowTime = item.time - data[position - 1].time >= 3 * 60 * 1000L
+            val prevTime = data[position - 1].time.let { if (it in 1000000000..9999999999) it * 1000L else it }
+            val isShowTime = item.time - prevTime >= 3 * 60 * 1000L
             holder.setGone(R.id.tv_time, !isShowTime)
             if (isShowTime) {
                 holder.setText(R.id.tv_time, DateUtil.defaultFormat(item.time))
