@@ -96,5 +96,14 @@ class DiamondCashoutAdapter : BaseNodeAdapter() {
                 helper.getView<FrameLayout>(R.id.fl_cashout).isSelected = item.isChecked
             }
         }
+
+        override fun onClick(
+            helper: BaseViewHolder,
+            view: View,
+            data: BaseNode,
+            position: Int
+        ) {
+            mOnItemChildClickListener?.onItemChildClick(view, position)
+        }
     }
 }
