@@ -44,6 +44,7 @@ class DiamondTaskAdapter(data: MutableList<TaskBean>) :
         } else {
             tvDetail.visibility = View.GONE
             pbTask.visibility = View.GONE
+            holder.setGone(R.id.tv_num, false)
         }
 
     }
