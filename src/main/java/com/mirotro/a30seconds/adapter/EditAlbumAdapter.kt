@@ -25,6 +25,8 @@ class EditAlbumAdapter(data: MutableList<LocalMedia>) : BaseQuickAdapter<LocalMe
             } else {
                 ImageLoaderUtil.loadRound(context,item.getPath(),iv,DisplayUtil.dp2px(context, 5), R.drawable.bg_round_7_placeholder);
             }
+        } else {
+            ImageLoaderUtil.loadRound(context, R.drawable.ic_camera_add, iv, DisplayUtil.dp2px(context, 5), R.drawable.bg_round_7_placeholder)
         }
         // The first slot and any item without a path never show the delete button.
         val isDelete = holder.layoutPosition == 0 || item.path == null
