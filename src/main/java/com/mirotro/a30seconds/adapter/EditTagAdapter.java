@@ -24,11 +24,17 @@ public class EditTagAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     /**
-     * Every call appends another empty item, whether showing or hiding.
+     * Showing appends the empty placeholder item once; hiding removes it.
      */
     public void showEdit(boolean show) {
+        if (show != this.showEdit) {
+            if (show) {
+                getData().add("");
+            } else if (!getData().isEmpty()) {
+                getData().remove(getData().size() - 1);
+            }
+        }
         this.showEdit = show;
-        getData().add("");
         super.setList(getData());
     }
 
