@@ -28,7 +28,7 @@ class GiftPanelAdapter(var list:MutableList<GiftWallData>) : BaseQuickAdapter<Gi
     }
 
     override fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): BaseViewHolder {
-        val view = ItemGiftLayoutBinding.inflate(LayoutInflater.from(context))
+        val view = ItemGiftLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
         return BaseViewHolder(view.root)
     }
 
