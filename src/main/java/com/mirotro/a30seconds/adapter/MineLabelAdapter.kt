@@ -10,12 +10,13 @@ class MineLabelAdapter(data: MutableList<LabelBean>) :
     BaseQuickAdapter<LabelBean, BaseViewHolder>(R.layout.item_mine_label, data), DraggableModule {
     override fun convert(holder: BaseViewHolder, item: LabelBean) {
         // A null title throws here. A non-empty title hides the edit icon and shows "title：value";
-        // an empty one shows the icon and leaves tv_label unchanged.
+        // an empty one shows the icon and clears tv_label.
         if (item.title?.isNotEmpty()!!) {
             holder.setGone(R.id.iv_edit, true)
             holder.setText(R.id.tv_label, "${item.title}：${item.value}")
         } else {
             holder.setGone(R.id.iv_edit, false)
+            holder.setText(R.id.tv_label, "")
         }
     }
 }
