@@ -15,8 +15,7 @@ class MinePrivateAdapter(data: MutableList<String?>, val type: Int) :
     BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item_mine_private, data) {
     override fun convert(holder: BaseViewHolder, item: String?) {
         val ivCover = holder.getView<ImageView>(R.id.iv_cover)
-        // A null or empty entry loads bg_private_more, and the play overlay is not changed on that
-        // path.
+        // A null or empty entry loads bg_private_more and hides the play overlay.
         if (!item.isNullOrEmpty()) {
             // The play overlay is shown only when type is 2.
             holder.setGone(R.id.iv_video_play, type != 2)
@@ -27,6 +26,7 @@ class MinePrivateAdapter(data: MutableList<String?>, val type: Int) :
                 DisplayUtil.dp2px(context, 7)
             )
         } else {
+            holder.setGone(R.id.iv_video_play, true)
             ImageLoaderUtil.loadRound2(
                 context,
                 R.drawable.bg_private_more,
