@@ -53,6 +53,9 @@ class MinePublishAlbumAdapter(data: MutableList<String>, val type: Int) :
                 val activity: Activity? = AppManager.getAppManager().currentActivity()
                 activity?.overridePendingTransition(0, 0)
             }
+        } else {
+            ImageLoaderUtil.loadRound(context, R.drawable.ic_list_photo_ph, ivCover, DisplayUtil.dp2px(context, 3))
+            ivCover.setOnClickListener(null)
         }
         // The play icon is shown only in video mode.
         holder.setGone(R.id.iv_video_play, this.type != 2)
