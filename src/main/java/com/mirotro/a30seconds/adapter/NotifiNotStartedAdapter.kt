@@ -44,7 +44,7 @@ class NotifiNotStartedAdapter(data: MutableList<NotifiData>)
                 when (ev.action) {
                     // This restores the menu and parent interception so the next gesture on the
                     // row behaves normally.
-                    MotionEvent.ACTION_UP -> {
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         swipeMenu.setSwipeEnable(true)
                         skillRec.parent.requestDisallowInterceptTouchEvent(false)
                         Log.i("events", "抬起")
