@@ -29,6 +29,8 @@ class PersonalUserAdapter(data: MutableList<PersonalDetailInfo>, val type: Int =
         val ivHead = holder.getView<ImageView>(R.id.iv_head)
         ImageLoaderUtil.loadRound(context, item.headimg, ivHead, DisplayUtil.dp2px(context, 3))
         val llTag = holder.getView<LinearLayout>(R.id.ll_tag)
+        // The layout's own tag background is kept once so the newcomer tag can show it again.
+        if (llTag.getTag(R.id.ll_tag) == null) llTag.setTag(R.id.ll_tag, llTag.background ?: Any())
         val ivTag = holder.getView<ImageView>(R.id.iv_tag)
         val anchor = item.anchorInfo
         // Tag priority is the anchor tag first, then the newcomer tag, then no tag.
@@ -41,6 +43,7 @@ class PersonalUserAdapter(data: MutableList<PersonalDetailInfo>, val type: Int =
         } else if (item.isNewer() == "1") {
             llTag.visibility = View.VISIBLE
             ivTag.visibility = View.GONE
+            llTag.background = llTag.getTag(R.id.ll_tag) as? Drawable
             holder.setText(R.id.tv_tag, context.getString(R.string.app_user_mx))
         } else {
             llTag.visibility = View.GONE
