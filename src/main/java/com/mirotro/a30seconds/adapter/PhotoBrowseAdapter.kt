@@ -3,6 +3,7 @@ package com.mirotro.a30seconds.adapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.CustomViewTarget
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.mirotro.a30seconds.R
@@ -36,9 +37,9 @@ class PhotoBrowseAdapter(val mContext: Context, var list: List<String>) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view: ImageView = holder.itemView.findViewById(R.id.iv_pic)
         val layoutParams: ViewGroup.LayoutParams = view.layoutParams
-        Glide.with(mContext).asBitmap().load(list[position]).into(object :
-            SimpleTarget<Bitmap?>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL){
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
+        Glide.with(mContext).asBitmap().load(list[position]).override(Target.SIZE_ORIGINAL).into(object :
+            CustomViewTarget<ImageView, Bitmap>(view){
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                // Images at least 1.4 times taller than wide fill the page; wider ones get a height
                // scaled to the screen width.
                if (resource.height.toDouble() / resource.width >= 1.4){
@@ -56,6 +57,14 @@ class PhotoBrowseAdapter(val mContext: Context, var list: List<String>) :
                    view.layoutParams = layoutParams
                    view.setImageBitmap(resource)
                }
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                view.setImageDrawable(errorDrawable)
+            }
+
+            override fun onResourceCleared(placeholder: Drawable?) {
+                view.setImageDrawable(placeholder)
             }
 
         })
