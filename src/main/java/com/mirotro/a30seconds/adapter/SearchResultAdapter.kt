@@ -7,7 +7,7 @@ import com.mirotro.a30seconds.bean.PersonalDetailInfo
 import com.mirotro.a30seconds.utils.ImageLoaderUtil
 
 class SearchResultAdapter(list: ArrayList<PersonalDetailInfo>) :
-    BaseQuickAdapter<PersonalDetailInfo, BaseViewHolder>(R.layout.item_search_result) {
+    BaseQuickAdapter<PersonalDetailInfo, BaseViewHolder>(R.layout.item_search_result, list) {
 
     override fun convert(holder: BaseViewHolder, item: PersonalDetailInfo) {
 
