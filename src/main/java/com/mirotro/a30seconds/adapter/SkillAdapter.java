@@ -46,10 +46,12 @@ public class SkillAdapter extends BaseQuickAdapter<SkillData, BaseViewHolder> {
      * @param showEdit
      */
     public void showEdit(boolean showEdit) {
+        boolean wasShown = this.showEdit;
         this.showEdit = showEdit;
-        // Appends an empty SkillData as the edit placeholder. super.setList is called so the
-        // override does not append a second one.
-        getData().add(new SkillData());
+        // Appends an empty SkillData as the edit placeholder when turned on, and removes it when
+        // turned off. super.setList is called so the override does not append a second one.
+        if (showEdit && !wasShown) getData().add(new SkillData());
+        else if (!showEdit && wasShown) getData().remove(getData().size() - 1);
         super.setList( getData() );
     }
 
