@@ -45,6 +45,8 @@ class StarTagListAdapter(data: MutableList<StarTagHintData>) :
             holder.setText(R.id.tv_text, context.getString(R.string.app_up_online_msg))
         } else if (item.type == "3") {
             holder.setText(R.id.tv_text, context.getString(R.string.app_update_dynamic_msg))
+        } else {
+            holder.setText(R.id.tv_text, "")
         }
         val chatAudioIv: ImageFilterView = holder.getView(R.id.call_image)
         // The cast requires call_image's drawable to be an AnimationDrawable. Any other drawable
@@ -59,8 +61,8 @@ class StarTagListAdapter(data: MutableList<StarTagHintData>) :
             holder.getView<ImageView>(R.id.ic_sex).setImageResource(R.drawable.ic_women_white)
             holder.getView<LinearLayout>(R.id.ll_sex).setBackgroundResource(R.drawable.bg_women_sex)
         }
-        // chat_ta is hidden when the listed user or the logged-in user is an anchor. It shows only
-        // when neither is.
+        // chat_ta shows when the listed user or the logged-in user is an anchor. It is hidden when
+        // neither is.
         holder.setGone(
             R.id.chat_ta,
             if (item.isAnchor == 1 || LoginHelper.isAnchor()) false else true
@@ -117,8 +119,9 @@ class StarTagListAdapter(data: MutableList<StarTagHintData>) :
                 }
 
                 else -> {
-                    // An unrecognised epithet hides the VIP icon.
+                    // An unrecognised epithet hides the VIP icon and removes the avatar ring.
                     vipImg.visibility = View.GONE
+                    imageView.setBackgroundResource(0)
                 }
             }
         }
