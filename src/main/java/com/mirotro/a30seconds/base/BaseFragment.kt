@@ -111,13 +111,13 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : Fragment() {
     }
 
     private fun registerDefUIChange() {
-        mViewModel.defUI.showDialog.observe(requireActivity(), {
+        mViewModel.defUI.showDialog.observe(viewLifecycleOwner, {
             showLoading(it)
         })
-        mViewModel.defUI.dismissDialog.observe(requireActivity(), {
+        mViewModel.defUI.dismissDialog.observe(viewLifecycleOwner, {
             dismissLoading()
         })
-        mViewModel.defUI.toastEvent.observe(requireActivity(), {
+        mViewModel.defUI.toastEvent.observe(viewLifecycleOwner, {
             if (TextUtils.isEmpty(it)) return@observe
             ToastUtil.showShort(it)
         })
