@@ -62,7 +62,7 @@ fun <T> BaseViewModel.request(
             defUI.dismissDialog.call()
             //请求失败
             val exp = ExceptionHandle.handleException(e)//错误转译
-            defUI.toastEvent.postValue(exp.errorMsg)
+            if (isShowErrorToast) defUI.toastEvent.postValue(exp.errorMsg)
             if (Error.TIMEOUT_ERROR.key == exp.errCode)
                 defUI.multiState.postValue(Error.TIMEOUT_ERROR.value)
             onError.invoke(exp)//错误回调
