@@ -30,6 +30,7 @@ class FragmentBindingDelegate<VB : ViewBinding>(private val clazz: Class<VB>) :
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroyView() {
                 binding = null
+                isInitialized = false
             }
         })
         //反射获取 bind binding对象
