@@ -85,6 +85,24 @@ public class VideoPlayActivity extends BaseActivity<BaseViewModel, ActivityVideo
 	}
 	
 	@Override
+	protected void onPause() {
+		super.onPause();
+		mVideoView.pause();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mVideoView.resume();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mVideoView.release();
+	}
+	
+	@Override
 	public void onBackPressed() {
 		// Releases the player before closing. super.onBackPressed is not called, so finish() alone
 		// ends the activity.
