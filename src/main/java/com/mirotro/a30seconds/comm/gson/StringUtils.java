@@ -112,7 +112,7 @@ public class StringUtils {
 			float total = 0;
 			// 当前索引
 			int index = 0;
-			while (index < input.codePointCount(0, input.length())) {
+			while (index < input.length()) {
 				// 当前字符的值
 				int current = input.codePointAt(index);
 				// 到达最大长度
@@ -130,8 +130,10 @@ public class StringUtils {
 				else {
 					total += 1;
 				}
-				// 索引位+1
-				++index;
+				// 到达最大长度
+				if (total > maxlen) break;
+				// 索引位后移一个字符
+				index += Character.charCount(current);
 				count = index;
 			}
 		}
