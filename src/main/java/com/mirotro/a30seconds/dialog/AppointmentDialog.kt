@@ -2,6 +2,7 @@ package com.mirotro.a30seconds.dialog
 
 import android.app.AlertDialog
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -120,11 +121,18 @@ class AppointmentDialog(var context: Context, var layoutInflater: LayoutInflater
         override fun convert(baseViewHolder: BaseViewHolder, item: ChoiceTime) {
             val textView = baseViewHolder.getView<TextView>(R.id.tv_time)
             textView.text = item.timing
+            if (textView.getTag(R.id.tv_time) == null) {
+                textView.setTag(R.id.tv_time, textView.textColors)
+                textView.setTag(R.id.tv_tag, baseViewHolder.getView<View>(R.id.tv_tag).visibility)
+            }
             // Full slots get muted text and the tv_tag marker. Non-full slots keep the layout
             // defaults.
             if (item.isFull==1){
                 textView.setTextColor(Color.parseColor("#4DF5F3FF"))
                 baseViewHolder.setVisible(R.id.tv_tag,true)
+            } else {
+                textView.setTextColor(textView.getTag(R.id.tv_time) as ColorStateList)
+                baseViewHolder.getView<View>(R.id.tv_tag).visibility = textView.getTag(R.id.tv_tag) as Int
             }
         }
     }
