@@ -31,7 +31,7 @@ class AreaCodeDialog(var context: Context, var layoutInflater: LayoutInflater) {
         areaCodeAdapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>, _: View, position: Int ->
             when (viewModel) {
                 is LoginActivityVM -> {
-                    viewModel.binding?.tvAreaCode?.text = "+86"
+                    viewModel.binding?.tvAreaCode?.text = areaCodeAdapter.getItem(position)
                 }
             }
             dialog.dismiss()
