@@ -109,6 +109,9 @@ class MineFragment : BaseFragment<UserInfoVM, FragmentMineBinding>() {
                 viewBinding.tvNum.text = mPhotos.size.toString()
                 ImageLoaderUtil.loadRound(context, mPhotos[0].link_url, viewBinding.ivPic, DisplayUtil.dp2px(requireContext(),7),
                     R.drawable.bg_round_7_placeholder)
+            }else{
+                mPhotos = arrayListOf()
+                viewBinding.rlPic.visibility = View.GONE
             }
             if (it.voice.isNotEmpty()){
                 mBinding!!.itemSoundAnim.visibility = View.VISIBLE
@@ -158,8 +161,8 @@ class MineFragment : BaseFragment<UserInfoVM, FragmentMineBinding>() {
         }
         mViewModel.data.observe(this){
             CustomBuriedPoint.event("App_Remake_Avatar")
-            // The cached login info takes the local file path, not the uploaded URL passed to
-            // setUserInfo.
+            // The cached login info takes the uploaded URL, which upload's success callback
+            // stores in headImgPath before calling setUserInfo.
             LoginHelper.getLoginInfo()?.headimg = headImgPath
             ImageLoaderUtil.loadCircle(activity, headImgPath, mBinding!!.ivAvatar)
         }
@@ -181,6 +184,10 @@ class MineFragment : BaseFragment<UserInfoVM, FragmentMineBinding>() {
         }
     }
     private fun initBanner(data: List<BannerData>) {
+        if (data.isEmpty()) {
+            viewBinding.bannerLayout.visibility = View.GONE
+            return
+        }
         viewBinding.bannerLayout.visibility = View.VISIBLE
         viewBinding.xbanner.setBannerData(R.layout.item_banner, data)
         viewBinding.xbanner.setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -236,6 +243,7 @@ class MineFragment : BaseFragment<UserInfoVM, FragmentMineBinding>() {
         resumeTime = System.currentTimeMillis()
         // The first report arrives three minutes after resume. onStop clears the queue, so a stay
         // shorter than that sends no time event.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.sendEmptyMessageDelayed(1,3 * 60000L)
         mViewModel.getUserInfo_2()
     }
@@ -452,6 +460,7 @@ class MineFragment : BaseFragment<UserInfoVM, FragmentMineBinding>() {
             .uploadByPath("img/", headImgPath, object : OssUtils.IOssCallBack {
                 override fun success(url: String) {
                     dismissLoading()
+                    headImgPath = url
                     val params = HashMap<String, Any>()
                     params["sex"] = LoginHelper.getLoginInfo()!!.sex
                     params["headimg"] = url
