@@ -116,7 +116,8 @@ class NotifiNotStartedFragment : BaseFragment<NotifiVM, FragmentNotifiNotstarted
         super.onResume()
 
         EventBus.getDefault().post(NotifiMessageEvent(0))
-        startTime()
+        if (parentFragment == null)
+            startTime()
     }
 
     override fun onPause() {
