@@ -173,6 +173,8 @@ class AppointmentWomanFragment : BaseFragment<AppointmentVM2, Fragment2Appointme
             // clip is stopped and its icon reset, and otherwise playback starts.
             if (AudioUtil.isPlayingRaw()){
                 AudioUtil.releaseRawPlayer()
+                mBinding!!.ivStatus.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_voice_play_small))
+                mBinding!!.itemSoundAnim.pauseAnimation()
             }else if (AudioUtil.isPlaying()){
                 AudioUtil.stop()
                 mBinding!!.ivStatus.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_voice_play_small))
@@ -238,7 +240,14 @@ class AppointmentWomanFragment : BaseFragment<AppointmentVM2, Fragment2Appointme
                 // Counts at 1000 or more are shown in thousands, for example 1234 becomes "1.2k".
                 // String.format uses the default locale, so the decimal separator may be a comma.
                 bean.likeNum = (bean.likeNum.toInt() + 1).toString()
-                getCurrentHolder(mCurPos)!!.tvStarNum.text = bean.likeNum
+                getCurrentHolder(mCurPos)!!.tvStarNum.text =
+                    if (!TextUtils.isEmpty(bean.likeNum) && bean.likeNum.toInt() >= 1000) {
+                        val likeNum = bean.likeNum
+                        val dou = likeNum.toDouble()
+                        String.format("%.1f", dou / 1000) + "k"
+                    } else {
+                        bean.likeNum
+                    }
             } else {
                 bean.setApplaud(0)
                 val a = bean.likeNum.toInt() - 1
