@@ -117,8 +117,8 @@ class CallOneFragment : BaseFragment<CallActivityVM, FragmentCallPhotoBinding>()
             mBinding!!.tvAuth.visibility = View.GONE
         }
 
-        mViewModel!!.unLockInfo.observe(this) {
-            if (it) {
+        mViewModel!!.unLockInfo.observe(viewLifecycleOwner) {
+            if (it && !unLock) {
                 MySQLiteUtil.insert(LoginHelper.loginInfo!!.id!!, photoData!!.id!!)
                 unLock = true
                 initWidget()
