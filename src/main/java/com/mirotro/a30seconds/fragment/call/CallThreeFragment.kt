@@ -112,6 +112,10 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
 
 
     private fun initVideoView() {
+        mVideoView?.let {
+            it.release()
+            mBinding!!.cardPlay.removeView(it as View)
+        }
         mVideoView = VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>(requireActivity())
         mVideoView!!.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mBinding!!.cardPlay.addView(mVideoView as View)
