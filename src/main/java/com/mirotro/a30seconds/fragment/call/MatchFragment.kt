@@ -393,6 +393,7 @@ class MatchFragment : BaseFragment<MatchFragmentVM, FragmentMatchBinding>() {
             sMatchMode.visibility = View.VISIBLE
             ivFilter.visibility = View.VISIBLE
             ivStar.visibility = View.VISIBLE
+            llDiamond.visibility = View.VISIBLE
             sMusic.visibility = View.GONE
         }
     }
