@@ -85,6 +85,7 @@ class VideoFragment :
         }
 
         viewBinding.ivVoice.setOnClickListener {
+            if (mVideoView == null) return@setOnClickListener
             mVideoView?.apply {
                 val voice = isMute
                 isMute = !voice
