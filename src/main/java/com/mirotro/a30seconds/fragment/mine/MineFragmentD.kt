@@ -140,6 +140,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
                     )
                 )
             } else {
+                mVoiceUrl = null
                 mBinding!!.itemSoundAnim.visibility = View.GONE
                 mBinding!!.tvAdd.visibility = View.VISIBLE
                 mBinding!!.ivStatus.setImageDrawable(
@@ -199,6 +200,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
                 mBinding!!.refreshLayout.finishRefresh()
                 if (userDynamicBean.list.isEmpty()) {
                     mBinding!!.cardEmpty.layout.visibility = View.VISIBLE
+                    mPublishAdapter?.setList(userDynamicBean.list)
                 } else {
                     mBinding!!.cardEmpty.layout.visibility = View.GONE
                     mPublishAdapter?.setList(userDynamicBean.list)
@@ -301,6 +303,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
         resumeTime = System.currentTimeMillis()
         // The first report fires three minutes after resume, 180000 ms. onStop clears the queue
         // and resets resumeTime.
+        mHandler.removeMessages(1)
         mHandler.sendEmptyMessageDelayed(1, 3 * 60 * 1000L)
 
         mViewModel.getVoice()
@@ -340,6 +343,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
         // restarts paging from "0".
         mBinding!!.refreshLayout.setOnLoadMoreListener {
             getData()
+            mBinding!!.refreshLayout.finishLoadMore()
         }
         mBinding!!.refreshLayout.setOnRefreshListener {
             mViewModel.getVoice()
@@ -438,6 +442,7 @@ class MineFragmentD : BaseFragment<UserInfoVM, FragmentMineDBinding>() {
             viewBinding.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_gold_coin))
             viewBinding.ivGender.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_man))
             viewBinding.tvBalance.setText(userInfo.goldCoin.toString())
+            mBinding!!.refreshLayout.finishRefresh()
 
             if (fragments.size == 0) {
                 fragments.add(MineCollectFragment())
