@@ -53,12 +53,10 @@ class CallRecordFragment : BaseFragment<CallRecordVM, FragmentNotifiFinishedBind
             mAdapter.setList(value.list)
         }
         viewModel.collectRecord.observe(this) {
-            // When empty, only the tip is shown; the adapter keeps its previous rows.
+            // When empty, the tip is shown and the adapter is cleared.
             if (it.list.isEmpty()) viewBinding.tvTip.visibility = View.VISIBLE
-            else {
-                viewBinding.tvTip.visibility = View.GONE
-                collectRecordAdapter.setList(it.list)
-            }
+            else viewBinding.tvTip.visibility = View.GONE
+            collectRecordAdapter.setList(it.list)
         }
         viewModel.delResult.observe(this) {
             // A successful delete reloads from the first page instead of removing the row locally.
