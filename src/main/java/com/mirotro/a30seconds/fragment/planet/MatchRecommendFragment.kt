@@ -66,9 +66,10 @@ class MatchRecommendFragment(val type:Int = 1) : BaseFragment<UserListVM, Fragme
                 mBinding!!.refreshLayout.finishRefresh()
                 // Refresh is turned off again 500 ms after it finishes, so a pull only works after
                 // refresh() has re-enabled it.
-                mBinding!!.refreshLayout.postDelayed({
-                    requireActivity().runOnUiThread {
-                        mBinding!!.refreshLayout.setEnableRefresh(false)
+                val refreshLayout = mBinding!!.refreshLayout
+                refreshLayout.postDelayed({
+                    activity?.runOnUiThread {
+                        refreshLayout.setEnableRefresh(false)
                     }
                 },500)
                 mAdapter!!.setList(it.list)
