@@ -1,6 +1,7 @@
 package com.mirotro.a30seconds.net
 
 import android.util.Log
+import com.mirotro.a30seconds.App
 import com.mirotro.a30seconds.comm.gson.MGson
 import com.mirotro.a30seconds.utils.LogUtil
 import okhttp3.FormBody
@@ -54,7 +55,7 @@ object ApiFactory {
             // prints the request as HeaderInterceptor and TokenInterceptor have changed it.
             addInterceptor(HeaderInterceptor())
             addInterceptor(TokenInterceptor())
-            mLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            mLoggingInterceptor.level = if (App.instance.isApkInDebug()) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
             addInterceptor(mLoggingInterceptor)
         }
         return builder.build()
