@@ -121,7 +121,7 @@ class AppManager private constructor() {
      */
     fun finishActivity(cls: Class<*>) {
         try {
-            for (activity in activityStack!!) {
+            for (activity in activityStack!!.toList()) {
                 if (activity.javaClass == cls) {
                     finishActivity(activity)
                 }
