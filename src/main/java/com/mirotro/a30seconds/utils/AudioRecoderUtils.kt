@@ -35,6 +35,7 @@ class AudioRecoderUtils(private val dir: String) {
         val path = dir + File.separator + System.currentTimeMillis() + ".m4a"
         try {
             recorder = MediaRecorder().apply {
+                recorder = this
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
