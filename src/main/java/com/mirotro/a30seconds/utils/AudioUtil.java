@@ -146,10 +146,17 @@ public class AudioUtil {
      * 获得录音文件时长
      */
     public static void getDuration(String path, AudioListener responseAdapter) {
-        // A throwaway player used only to read the length; it is released once prepared.
+        // A throwaway player used only to read the length; it is released once prepared or on failure.
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(path);
+            mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                @Override
+                public boolean onError(MediaPlayer mp, int what, int extra) {
+                    mp.release();
+                    return true;
+                }
+            });
             mediaPlayer.prepareAsync();
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
@@ -164,6 +171,7 @@ public class AudioUtil {
         } catch (IOException e) {
             // The listener is never called on this path.
             e.printStackTrace();
+            mediaPlayer.release();
         }
 
     }
