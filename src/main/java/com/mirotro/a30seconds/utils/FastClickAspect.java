@@ -14,7 +14,7 @@ import org.aspectj.lang.annotation.Pointcut;
 public class FastClickAspect {
     private long delayTime = 1000L;
 
-    @Pointcut("execution(* void android.view.View.OnClickListener.onClick(..))")
+    @Pointcut("execution(* android.view.View.OnClickListener.onClick(..))")
     public void methodViewOnClick() {
 
     }
