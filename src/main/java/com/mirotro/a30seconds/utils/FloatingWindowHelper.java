@@ -487,14 +487,12 @@ public class FloatingWindowHelper {
                         case MotionEvent.ACTION_UP:
                             // 松手后贴靠屏幕右侧
                             layoutParams.x=DisplayUtil.getScreenContentWidth(view.getContext())-view.getWidth();
-                            if(isDrag){
-                                if(FloatingWindowHelper.this.isCalling){
-                                    res=R.drawable.round_gradient_invitation2;
-                                }else {
-                                    res=R.drawable.round_gradient_matching;
-                                }
-                                view.setBackground(ContextCompat.getDrawable(view.getContext(),res));
+                            if(FloatingWindowHelper.this.isCalling){
+                                res=R.drawable.round_gradient_invitation2;
+                            }else {
+                                res=R.drawable.round_gradient_matching;
                             }
+                            view.setBackground(ContextCompat.getDrawable(view.getContext(),res));
                             mWindowManager.updateViewLayout(view, layoutParams);
                             break;
                         default:
