@@ -75,7 +75,7 @@ object ImageLoaderUtil {
 
         Glide.with(context!!)
             .load(model)
-            .apply(bitmapTransform(RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)).centerCrop())
+            .apply(RequestOptions().transform(CenterCrop(), RoundedCornersTransformation(radius, 0, RoundedCornersTransformation.CornerType.ALL)))
             .placeholder(placeHolder)
             .into(imageView!!)
 
