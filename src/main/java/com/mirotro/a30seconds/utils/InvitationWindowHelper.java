@@ -385,6 +385,7 @@ public class InvitationWindowHelper {
         private int x;
         private int y;
         private boolean isDrag = false;
+        private boolean isBgChanged = false;
 
         @Override
         public boolean onTouch(android.view.View v, MotionEvent event) {
@@ -419,6 +420,7 @@ public class InvitationWindowHelper {
                             // The drag background is set on every move until a drag is recognised.
                             if (!isDrag) {
                                 v.setBackground(img);
+                                isBgChanged = true;
                             }
                             if (Math.abs(movedX) >= 5 || Math.abs(movedY) >= 5) {
                                 isDrag = true;
@@ -431,8 +433,9 @@ public class InvitationWindowHelper {
                             // Snaps to the right edge. For example, a screen width of 1080 and a
                             // view width of 300 give x = 780.
                             params.x = screenWidth - v.getWidth();
-                            if (isDrag) {
+                            if (isDrag || isBgChanged) {
                                 v.setBackground(ContextCompat.getDrawable(v.getContext(), R.drawable.round_gradient_invitation2));
+                                isBgChanged = false;
                             }
                             // 更新悬浮窗控件布局
                             mWindowManager.updateViewLayout(v, params);
