@@ -26,7 +26,7 @@ object MatchUtils {
         val scaleList = ArrayList<Int>()
         if (itemCount > 0){
             for (i in 0 until itemCount){
-                scaleList.add(countArray[random.nextInt(countArray.size - 1)])
+                scaleList.add(countArray[random.nextInt(countArray.size)])
             }
         }
         return scaleList
