@@ -94,7 +94,10 @@ public class PreloadManager {
 
         @Override
         public void run() {
-            if (mIsCanceled) return;
+            if (mIsCanceled) {
+                mIsExecuted = false;
+                return;
+            }
             HttpURLConnection conn = null;
             try {
                 conn = (HttpURLConnection) new URL(mHttpProxyCacheServer.getProxyUrl(mRawUrl)).openConnection();
