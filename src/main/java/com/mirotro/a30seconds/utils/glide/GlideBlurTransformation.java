@@ -20,6 +20,8 @@ import java.security.MessageDigest;
  */
 public class GlideBlurTransformation extends CenterCrop {
 
+    private static final String ID = "com.mirotro.a30seconds.utils.glide.GlideBlurTransformation";
+
     private Context context;
     private int radius;
 
@@ -38,7 +40,17 @@ public class GlideBlurTransformation extends CenterCrop {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update((ID + radius).getBytes(CHARSET));
+    }
 
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof GlideBlurTransformation && ((GlideBlurTransformation) o).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ID.hashCode() + radius * 31;
     }
 
     /**
@@ -69,6 +81,10 @@ public class GlideBlurTransformation extends CenterCrop {
         intrinsicBlur.forEach(outputAllocation);
         // The blurred pixels stay in the allocation until copied back into outputBitmap.
         outputAllocation.copyTo(outputBitmap);
+        inputAllocation.destroy();
+        outputAllocation.destroy();
+        intrinsicBlur.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 }
