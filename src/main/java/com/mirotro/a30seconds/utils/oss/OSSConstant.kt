@@ -19,7 +19,7 @@ object OSSConstant {
     const val OBJECT_VIDEO = "video/"
     const val OBJECT_AUDIO = "audio/"
     const val OBJECT_IMG_MSG = "msg/img/"
-    const val OBJECT_VIDEO_MSG = " msg/video/"
-    const val OBJECT_AUDIO_MSG = " msg/audio/"
+    const val OBJECT_VIDEO_MSG = "msg/video/"
+    const val OBJECT_AUDIO_MSG = "msg/audio/"
 
 }
