@@ -49,7 +49,7 @@ public class BeveLabelView extends View {
         canvas.save();
         canvas.rotate(45, w - band, band);
         Paint.FontMetrics fm = mTextPaint.getFontMetrics();
-        canvas.drawText(mText, w - band, band + band * 0.35f - (fm.ascent + fm.descent) / 2, mTextPaint);
+        canvas.drawText(mText, w - band, band - band * 0.35f - (fm.ascent + fm.descent) / 2, mTextPaint);
         canvas.restore();
     }
 }
