@@ -57,6 +57,10 @@ public class LoadingDialog {
     }
 
     public void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::dismiss);
+            return;
+        }
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
