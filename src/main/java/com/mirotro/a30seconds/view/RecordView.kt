@@ -109,11 +109,12 @@ class RecordView : RelativeLayout {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     downY = event.y
+                    upY = downY
                     downTime = System.currentTimeMillis()
                     // Recording starts here and is capped at 30000 ms of timer progress.
                     initTimer(30000)
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     clearTimer()
                     upY = event.y
                     mAudioRecodeUtils!!.stopRecord()
@@ -124,6 +125,7 @@ class RecordView : RelativeLayout {
                         init()
                     }
                 }
+                MotionEvent.ACTION_MOVE -> upY = event.y
                 else -> {}
             }
             // Consuming every event keeps ACTION_UP coming to this view after ACTION_DOWN.
@@ -221,8 +223,9 @@ class RecordView : RelativeLayout {
                 }
 
                 override fun onFinish() {
-                    // Recording keeps going past the timer's end; only ACTION_UP calls stopRecord.
+                    // Recording stops at the timer's end as well as on ACTION_UP.
                     countDownTimer = null
+                    mAudioRecodeUtils!!.stopRecord()
                 }
             }.start()
         } else {
@@ -259,10 +262,12 @@ class RecordView : RelativeLayout {
     }
 
     /**
-     * For the owner to call when the view goes away, so the timer and player are not left running.
+     * For the owner to call when the view goes away, so the timer, recorder and player are not left
+     * running.
      */
     fun clear() {
         clearTimer()
+        mAudioRecodeUtils?.stopRecord()
         releasePlayer()
     }
 
