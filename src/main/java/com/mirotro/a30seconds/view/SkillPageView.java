@@ -196,7 +196,9 @@ public class SkillPageView extends FrameLayout {
     public List<SkillData> getSelectedData() {
         List<SkillData> selectedData = new ArrayList<>();
         if (maxSelectCount == 1) {
-            selectedData.add(data.get(selectedPosition));
+            if (selectedPosition >= 0) {
+                selectedData.add(data.get(selectedPosition));
+            }
         } else if (maxSelectCount > 1) {
             for (SkillData datum : data) {
                 if (datum.isSelected()) {
@@ -214,6 +216,8 @@ public class SkillPageView extends FrameLayout {
         for (SkillData datum : data) {
             datum.setSelected(false);
         }
+        selectedPosition = -1;
+        lastClickItem = null;
         // Rebuilding the pages creates new item views, so no highlighted background survives.
         setData(data);
     }
@@ -258,6 +262,7 @@ public class SkillPageView extends FrameLayout {
             }
         }
         viewPager.setAdapter(new BaseViewPagerAdapter<>(pages));
+        currentPage = viewPager.getCurrentItem();
         indicatorView.setupWithViewPager(viewPager);
     }
 
