@@ -103,6 +103,9 @@ public class SplashView extends FrameLayout {
         SplashView view = new SplashView(activity, seconds, defaultRes, imgUrl, sp.getString(KEY_ACTION_URL, ""), listener);
         ((ViewGroup) activity.getWindow().getDecorView()).addView(view,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        if (seconds <= 0) {
+            view.dismiss(false);
+        }
     }
 
     /**
