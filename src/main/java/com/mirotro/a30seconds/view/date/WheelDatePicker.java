@@ -25,6 +25,7 @@ public class WheelDatePicker extends LinearLayout implements WheelPicker.OnItemS
     private final ViewWheelDatePickerNewBinding mBinding;
     private OnDateSelectedListener mListener;
     private int mYearSpan;
+    private boolean mYearSpanSet;
 
     public WheelDatePicker(Context context) {
         this(context, null);
@@ -48,6 +49,7 @@ public class WheelDatePicker extends LinearLayout implements WheelPicker.OnItemS
 
     public void setYearSpan(int yearSpan) {
         mYearSpan = yearSpan;
+        mYearSpanSet = true;
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
         mBinding.wheelDatePickerYear.setYearFrame(thisYear - MAX_AGE, thisYear - yearSpan);
         mBinding.wheelDatePickerYear.setSelectedYear(thisYear - yearSpan);
@@ -82,11 +84,23 @@ public class WheelDatePicker extends LinearLayout implements WheelPicker.OnItemS
         mBinding.wheelDatePickerDay.setYearAndMonth(getCurrentYear(), getCurrentMonth());
     }
 
+    private void clampToYearSpan() {
+        if (!mYearSpanSet) return;
+        Calendar limit = Calendar.getInstance();
+        limit.add(Calendar.YEAR, -mYearSpan);
+        if (getCurrentDate().after(limit.getTime())) {
+            mBinding.wheelDatePickerMonth.setSelectedMonth(limit.get(Calendar.MONTH) + 1);
+            updateDays();
+            mBinding.wheelDatePickerDay.setSelectedDay(limit.get(Calendar.DAY_OF_MONTH));
+        }
+    }
+
     @Override
     public void onItemSelected(WheelPicker picker, Object data, int position) {
         if (picker != mBinding.wheelDatePickerDay) {
             updateDays();
         }
+        clampToYearSpan();
         if (mListener != null) {
             mListener.onDateSelected(this, getCurrentDate());
         }
