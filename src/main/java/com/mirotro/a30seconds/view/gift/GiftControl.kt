@@ -89,7 +89,7 @@ class GiftControl(private val context: Context?) {
         frames.remove(frame)
         val end = {
             giftLayout?.removeView(frame.binding.root)
-            waiting.removeFirstOrNull()?.let { loadGift(it) }
+            while (frames.size < maxCount) loadGift(waiting.removeFirstOrNull() ?: break)
             Unit
         }
         anim?.outAnim(frame.binding.root, end) ?: end()
