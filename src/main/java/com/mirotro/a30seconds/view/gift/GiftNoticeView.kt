@@ -90,7 +90,7 @@ class GiftNoticeView @JvmOverloads constructor(
         // placeholders and the last item stays blank.
         mAdapter!!.addData(mAdapter!!.data.size - 1 , notice)
         // Position 0 means nothing is scrolling. A running cycle picks up new items on its own.
-        if (currentPosition == 0){
+        if (currentPosition == 0 && !mHandler.hasMessages(1)){
             mHandler.sendEmptyMessageDelayed(1,0)
         }
     }
@@ -98,5 +98,8 @@ class GiftNoticeView @JvmOverloads constructor(
     fun clear(){
         giftNotice!!.visibility = View.GONE
         mHandler.removeCallbacksAndMessages(null)
+        currentPosition = 0
+        rvNotice!!.scrollToPosition(currentPosition)
+        mAdapter!!.setList(arrayListOf(CallPopBean(),CallPopBean()))
     }
 }
