@@ -166,6 +166,10 @@ class GiftPageView : FrameLayout {
 
     fun setData(dataList: List<GiftModel>?) {
         this.mData = dataList?.toMutableList()
+        viewPager?.adapter = null
+        pages.clear()
+        selectedPosition = -1
+        selectedGift = null
         if (dataList != null && dataList.isNotEmpty()) {
             // The + 1 can leave a trailing empty page. With 16 gifts it gives 3, and the third
             // page is skipped by the size check below. With 17 gifts the third page holds 1.
