@@ -158,7 +158,7 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void scrollToPosition(int position) {
-        if (mAnimator != null) mAnimator.cancel();
+        if (mAnimator != null) { ValueAnimator old = mAnimator; mAnimator = null; old.cancel(); }
         mOffset = position * mItemOffset;
         requestLayout();
     }
@@ -180,7 +180,7 @@ public class PathLayoutManager extends RecyclerView.LayoutManager {
             float delta = ((target - mOffset) % total + total) % total;
             target = mOffset + (delta > total / 2 ? delta - total : delta);
         }
-        if (mAnimator != null) mAnimator.cancel();
+        if (mAnimator != null) { ValueAnimator old = mAnimator; mAnimator = null; old.cancel(); }
         final float[] last = {mOffset};
         mAnimator = ValueAnimator.ofFloat(mOffset, target).setDuration(300);
         mAnimator.addUpdateListener(a -> {
