@@ -128,7 +128,8 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun goRecharge() {
         val manRechargeUrl = Constant.agreements["manRechargeUrl"]
-        val intent = Intent(AppManager.appManager.currentActivity(), WebViewActivity::class.java)
+        val activity = AppManager.appManager.currentActivity() ?: return
+        val intent = Intent(activity, WebViewActivity::class.java)
             .putExtra("url", manRechargeUrl + "?token=" + Constant.TOKEN)
         // Nothing is started when there is no current activity.
         AppManager.appManager.currentActivity()?.startActivity(intent)
