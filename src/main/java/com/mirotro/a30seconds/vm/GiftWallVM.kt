@@ -37,13 +37,19 @@ class GiftWallVM : BaseViewModel() {
                 giftRecord.value = it
             } else {
                 bind?.refreshLayout?.finishLoadMore()
-                // Load-more appends to the existing list rather than replacing it.
-                giftRecord.value!!.list.addAll(it.list)
-                giftRecord.value!!.hasMore = it.hasMore
-                giftRecord.value!!.lastId = it.lastId
-                // The list and paging fields were changed in place, so the same object is assigned
-                // again to notify observers of the appended page.
-                giftRecord.value = giftRecord.value
+                val current = giftRecord.value
+                if (current == null) {
+                    // No page is stored yet, so this page is taken as the first one.
+                    giftRecord.value = it
+                } else {
+                    // Load-more appends to the existing list rather than replacing it.
+                    current.list.addAll(it.list)
+                    current.hasMore = it.hasMore
+                    current.lastId = it.lastId
+                    // The list and paging fields were changed in place, so the same object is assigned
+                    // again to notify observers of the appended page.
+                    giftRecord.value = current
+                }
             }
         }, {
             // The indicator is stopped on failure too, so refresh or load-more does not stay
