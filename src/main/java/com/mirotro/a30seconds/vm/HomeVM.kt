@@ -62,7 +62,7 @@ class HomeVM : BaseViewModel() {
             map["title"] = title
             map["projectId"] = 0
             NetworkService.api.pushMsg(map)
-        }, { pushBindResult.postValue(true) }, isShowDialog = false)
+        }, { }, isShowDialog = false)
     }
 
     fun connectAppoint(appointId: String, appointType: String) {
