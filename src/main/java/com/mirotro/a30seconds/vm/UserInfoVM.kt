@@ -23,14 +23,12 @@ import com.mirotro.a30seconds.bean.PriceConfigData
 import com.mirotro.a30seconds.bean.SkillData
 import com.mirotro.a30seconds.bean.UserLevel
 import com.mirotro.a30seconds.bean.UserVideoPhotoBean
-import com.mirotro.a30seconds.comm.launch
 import com.mirotro.a30seconds.comm.request
 import com.mirotro.a30seconds.constant.Constant
 import com.mirotro.a30seconds.databinding.BottomlistLayoutBinding
 import com.mirotro.a30seconds.databinding.LayoutDialogConfirmBinding
 import com.mirotro.a30seconds.net.AppException
 import com.mirotro.a30seconds.net.NetworkService
-import com.mirotro.a30seconds.net.Repository
 import com.mirotro.a30seconds.utils.DialogUtils
 import com.mirotro.a30seconds.utils.LoginHelper
 import com.mirotro.a30seconds.utils.glide.GlideEngine
@@ -164,14 +162,9 @@ open class UserInfoVM : BaseViewModel() {
      * 设置标签
      */
     fun setLabel(param: Map<String, Any?>) {
-        launch(
-            {
-                // Unlike request(), this path has an empty error handler, so a failed call leaves
-                // setLabel unchanged and reports nothing.
-                setLabel.value =
-                    Repository.preprocessData(NetworkService.api.setLabel(param)).data
-            },
-            { })
+        request({ NetworkService.api.setLabel(param) }, {
+            setLabel.value = it
+        })
     }
 
     /**
@@ -200,11 +193,10 @@ open class UserInfoVM : BaseViewModel() {
      * 注销账号
      */
     fun cancelAccount() {
-        launch({
-            // Failures are silent here too, and cancelAccount is only set on success.
-            cancelAccount.value =
-                Repository.preprocessData(NetworkService.api.cancelAccount()).data
-        }, { })
+        request({ NetworkService.api.cancelAccount() }, {
+            // cancelAccount is only set on success.
+            cancelAccount.value = it
+        })
     }
 
     /**
