@@ -177,7 +177,7 @@ public class DataUtils {
     }
 
 
-    public void submitData(HashMap<String, Object> hashMap) {
+    public synchronized void submitData(HashMap<String, Object> hashMap) {
         // Offline or without a user id, the event is only kept in memory, not persisted, and goes
         // out with the next batch once both are present.
         if (isNetworkAvailable() && !TextUtils.isEmpty(Comm.user_id)) {
