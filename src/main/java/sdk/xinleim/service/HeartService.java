@@ -80,9 +80,10 @@ public class HeartService extends  Service{
             };
         }
 
-        if(timer == null){
-            timer = new Timer();
+        if(timer != null){
+            timer.cancel();
         }
+        timer = new Timer();
         //每30s发送一次心跳包
         TimerTask heartTimerTask = new TimerTask() {
             @Override
@@ -93,9 +94,10 @@ public class HeartService extends  Service{
             }
         };
         timer.schedule(heartTimerTask, 500L, 30L * 1000L);
-        if(timer2 == null){
-            timer2 = new Timer();
+        if(timer2 != null){
+            timer2.cancel();
         }
+        timer2 = new Timer();
         TimerTask checkHeartTimerTask = new TimerTask() {
             @Override
             public void run() {
