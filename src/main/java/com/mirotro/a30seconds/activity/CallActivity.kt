@@ -256,7 +256,7 @@ class CallActivity : CallBaseActivity<CallActivityVM, ActivityCallBinding>() {
                     }
                 }
                 viewBinding.viewPager.adapter!!.notifyDataSetChanged()
-                viewBinding.viewPager.offscreenPageLimit = fragments.size
+                if (fragments.isNotEmpty()) viewBinding.viewPager.offscreenPageLimit = fragments.size
                 //设置解锁时间
                 timeUnlock(2)
                 viewModel.unlockState(2, matchBean!!.chatId)
