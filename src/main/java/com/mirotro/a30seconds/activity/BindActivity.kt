@@ -145,7 +145,9 @@ class BindActivity : BaseActivity<AccountVM, ActivityBindBinding>() {
             }
 
             override fun onCancel(platform: Platform?, action: Int) {}
-            override fun onError(platform: Platform, action: Int, throwable: Throwable?) {}
+            override fun onError(platform: Platform, action: Int, throwable: Throwable?) {
+                runOnUiThread { ToastUtil.showShort(getString(R.string.app_auth_grant_error)) }
+            }
         }
         platform.SSOSetting(false)
         platform.showUser(null)
