@@ -101,6 +101,7 @@ class GreetingListAdapter(data: MutableList<GreetingData>) :
                 }
                 else -> {
                     vipImage.visibility = View.GONE
+                    headIcon.setBackgroundResource(0)
                 }
             }
         }
