@@ -204,7 +204,7 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
         }
 
         viewBinding.ivVoice.setOnClickListener {
-
+            if (mVideoView == null) return@setOnClickListener
             mVideoView?.let {
                 it.setMute(!it.isMute)
             }
@@ -230,8 +230,8 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
 
 
     override fun initData() {
-        mViewModel.unLockInfo.observe(this){
-            if(it){
+        mViewModel.unLockInfo.observe(viewLifecycleOwner){
+            if(it && !unLock){
                 MySQLiteUtil.insert(LoginHelper.getLoginInfo()!!.id,videoData!!.id)
                 unLock = true
                 // Re-running initWidget switches to the unlocked layout and builds the player only
