@@ -2,7 +2,6 @@ package com.mirotro.a30seconds.fragment.collect
 
 import android.view.View
 import androidx.constraintlayout.utils.widget.ImageFilterView
-import androidx.lifecycle.LifecycleOwner
 import com.talmetec.android.sdk.utils.CustomBuriedPoint
 import com.azhon.appupdate.utils.LogUtil
 import com.mirotro.a30seconds.R
@@ -97,8 +96,8 @@ class VideoFragment :
     }
 
     override fun initData() {
-        mViewModel.unLockInfo.observe(this as LifecycleOwner) {
-            if(it){
+        mViewModel.unLockInfo.observe(viewLifecycleOwner) {
+            if(it && !unLock){
                 unLock = true
                 // Re-running initWidget with unLock now true takes the unlocked branch, which
                 // hides the unlock button and builds the player.
