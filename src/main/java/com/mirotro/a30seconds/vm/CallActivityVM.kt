@@ -251,9 +251,9 @@ class CallActivityVM : UserInfoVM() {
 
     fun goRecharge() {
         val rechargeUrl = Constant.agreements["manRechargeUrl"]
-        val intent = Intent(AppManager.appManager.currentActivity(), WebViewActivity::class.java)
-            .putExtra("url", rechargeUrl + "?token=${Constant.TOKEN}")
-        AppManager.appManager.currentActivity()?.startActivity(intent)
+        AppManager.appManager.currentActivity()?.let {
+            it.startActivity(Intent(it, WebViewActivity::class.java).putExtra("url", rechargeUrl + "?token=${Constant.TOKEN}"))
+        }
         // The analytics event is recorded even when no current activity exists to start the page.
         CustomBuriedPoint.event("App_Into_PayView")
     }
