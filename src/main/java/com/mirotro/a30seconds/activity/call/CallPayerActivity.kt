@@ -154,7 +154,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
                 } else if (fragment is CallTwoFragment) {
                     mBinding.indicatorView.currentPosition = 1
                 } else if (fragment is CallThreeFragment) {
-                    mBinding.indicatorView.currentPosition = 2
+                    mBinding.indicatorView.currentPosition = indicatorSize - 1
                 }
                 mBinding.indicatorView.notifyDataChanged()
             }
@@ -198,11 +198,11 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
             mViewModel.goRecharge()
         }
 
-        // Always returns false, so the keyboard keeps its default handling after sending. An empty
+        // Always returns false, so the keyboard keeps its default handling after sending. A blank
         // field sends nothing.
         mBinding.etMessage.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                if (mBinding.etMessage.length() == 0) {
+                if (mBinding.etMessage.text.isNullOrBlank()) {
                     return@setOnEditorActionListener false
                 }
                 sendChatMessage(mBinding.etMessage.text.toString().trim())
@@ -291,7 +291,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
         // message text is JSON-escaped (quoted) so user input cannot break the payload
         val content = GsonUtils.gson.toJson(message)
         val msg =
-            """{"type": 3,"data":{"content":$content,"obj":{"name":"$name","icon":"$headimg","id":"$id"}}}"""
+            """{"type": 3,"data":{"content":$content,"obj":{"name":${GsonUtils.gson.toJson(name)},"icon":"$headimg","id":"$id"}}}"""
         if (send) {
             ImManager.imUtils.sendTextMessage(message, cid, msg, object : OnSendMessageSucessLister() {
                 override fun onSendSucess(messageContentData: MessageContentData) {
@@ -310,7 +310,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
 
     private fun sendUnlockCallMessage() {
         LogUtil.i("sendUnlockCallMessage", "sendUnlockCallMessage")
-        val msg = """{"type": 3,"data":{"subType":102,"content":"$currentTime","obj":{"name":"$name","icon":"$headimg","id":"$id"}}}"""
+        val msg = """{"type": 3,"data":{"subType":102,"content":"$currentTime","obj":{"name":${GsonUtils.gson.toJson(name)},"icon":"$headimg","id":"$id"}}}"""
         ImManager.imUtils.sendTextMessage("unlock", cid, msg, object : OnSendMessageSucessLister() {
             override fun onSendSucess(messageContentData: MessageContentData) {
                 super.onSendSucess(messageContentData)
@@ -320,7 +320,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
 
     private fun sendBalanceMessage() {
         val msg =
-            """{"type": 5,"data":{"subType":2,"content":"$currentTime","obj":{"name":"$name","icon":"$headimg","id":"$id"}}}"""
+            """{"type": 5,"data":{"subType":2,"content":"$currentTime","obj":{"name":${GsonUtils.gson.toJson(name)},"icon":"$headimg","id":"$id"}}}"""
         ImManager.imUtils.sendTextMessage("balance", cid, msg, object : OnSendMessageSucessLister() {
             override fun onSendSucess(messageContentData: MessageContentData) {
                 super.onSendSucess(messageContentData)
@@ -367,6 +367,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
 
         mViewModel.getChatTopic_2()
         viewModel.chatTopic.observe(this) {
+            if (it.isNullOrEmpty()) return@observe
             chatTopic = it
             mBinding.cardTopic.tvTopic.text = chatTopic!!.random()
         }
@@ -564,7 +565,7 @@ class CallPayerActivity : CallBaseActivity<CallActivityVM, ActivityCallManBindin
 
     private fun paySuccessStateUpdate() {
         // Tells the peer payment succeeded (subType 101) before the call resumes.
-        val msg = """{"type": 3,"data":{"subType":101,"content":"$currentTime","obj":{"name":"$name","icon":"$headimg","id":"$id"}}}"""
+        val msg = """{"type": 3,"data":{"subType":101,"content":"$currentTime","obj":{"name":${GsonUtils.gson.toJson(name)},"icon":"$headimg","id":"$id"}}}"""
         ImManager.imUtils.sendTextMessage("paySuccess", cid, msg, object : OnSendMessageSucessLister() {
             override fun onSendSucess(messageContentData: MessageContentData) {
                 super.onSendSucess(messageContentData)
