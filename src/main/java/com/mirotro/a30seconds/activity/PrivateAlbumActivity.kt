@@ -34,6 +34,7 @@ class PrivateAlbumActivity : BaseActivity<AlbumVM, ActivityPrivateAlbumBinding>(
      * the adapter data.
      */
     private var mClickPosition = -1    //点击位置
+    private var mDeleteMedia: UserMediaBean? = null
     private val mUploadedUrls = ArrayList<String>()
     private val param = HashMap<String, Any>()
 
@@ -139,7 +140,9 @@ class PrivateAlbumActivity : BaseActivity<AlbumVM, ActivityPrivateAlbumBinding>(
             CustomBuriedPoint.event("App_Remake_Picture")
         }
         getMViewModel().delPhoto.observe(this) {
-            mAdapter?.removeAt(mClickPosition)
+            // This removes the item that was confirmed for deletion, wherever its row now is.
+            mDeleteMedia?.let { media -> mAdapter?.remove(media) }
+            mDeleteMedia = null
         }
         getMViewModel().uploadVideo.observe(this) {
             getMBinding().refreshLayout.autoRefresh()
@@ -275,6 +278,7 @@ class PrivateAlbumActivity : BaseActivity<AlbumVM, ActivityPrivateAlbumBinding>(
         dialogViewBinding.ok.setOnClickListener {
             // An item with no id is removed from the adapter only, without a server call.
             if (photo?.id != null) {
+                mDeleteMedia = photo
                 getMViewModel().delPhoto(photo.id!!)
             } else {
                 mAdapter?.removeAt(mClickPosition)
