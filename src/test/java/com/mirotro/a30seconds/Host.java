@@ -133,6 +133,13 @@ public class Host {
             ShadowMediaMetadataRetriever.addFrame(video, s * 1_000_000L, frame);
             if (s == 0) ShadowMediaMetadataRetriever.addFrame(video, 1, frame);
         }
+        // and the media extractor reads it as one video track holding the file's bytes (a trim copies them)
+        try {
+            org.robolectric.shadows.ShadowMediaExtractor.addTrack(org.robolectric.shadows.util.DataSource.toDataSource(video),
+                    android.media.MediaFormat.createVideoFormat("video/avc", 640, 480), java.nio.file.Files.readAllBytes(new File(video).toPath()));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The phone's gallery (DCIM): photo1-3.jpg, 640x480 in three colours, and video1.mp4, a 5-s video. */
