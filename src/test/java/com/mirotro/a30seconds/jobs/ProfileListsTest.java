@@ -32,6 +32,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J18, J19, J21, J23, J24, J25: labels, skills and the lists the Mine tab opens, with what other people did first. */
@@ -79,6 +80,10 @@ public class ProfileListsTest {
         h.tap("tv_like");
         assertTrue(h.top() instanceof LikedMineListActivity);
         assertTrue(h.describe(), h.describe().contains("Bob"));
+        call(b[0], "engage/applaudEngage", "engageId", dyn, "type", "2"); // he takes it back, and the list is pulled down
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) h.find("refresh_layout")).autoRefresh();
+        h.settle();
+        assertFalse(h.describe(), h.describe().contains("Bob"));
         h.top().finish();
         h.settle();
         h.tap("tv_comment");
