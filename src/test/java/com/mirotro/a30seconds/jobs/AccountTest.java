@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5-J9 and J14: invite code, invite poster, bindings and phone, log out, unregister, customer service chat. */
+/** Invite code, invite poster, bindings and phone, log out, unregister, customer service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     @BeforeClass
@@ -47,7 +47,7 @@ public class AccountTest {
     private static String boundCode(String phone) { return Host.api.as(phone, "agent/queryMyBindInviteCode", "{}").getAsJsonObject().get("bindCode").getAsString(); }
 
     @Test
-    public void j5BindingAnInvitersCodeShowsIt() {
+    public void bindingAnInvitersCodeShowsIt() {
         String code = inviter("13810000100");
         Host h = settings("13810000101");
         h.tap("ll_code_mine");
@@ -60,7 +60,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j5ACodeNoOneHasIsNotBound() {
+    public void aCodeNoOneHasIsNotBound() {
         Host h = settings("13810000102");
         h.tap("ll_code_mine");
         h.type("et_invite_code", "99999999");
@@ -70,7 +70,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j6TheInvitePagesPosterIsSharedToWeChat() throws Exception {
+    public void theInvitePagesPosterIsSharedToWeChat() throws Exception {
         String code = inviter("13810000103");
         Host.api.as("13810000104", "agent/bindInviteCode", "{\"inviteCode\":\"" + code + "\"}");
         Host h = settings("13810000104");
@@ -85,7 +85,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j6AMalformedShareRequestFromThePageOpensNothing() throws Exception {
+    public void aMalformedShareRequestFromThePageOpensNothing() throws Exception {
         String code = inviter("13810000105");
         Host.api.as("13810000106", "agent/bindInviteCode", "{\"inviteCode\":\"" + code + "\"}");
         Host h = settings("13810000106");
@@ -95,7 +95,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j7WeChatIsBoundThenUnbound() {
+    public void weChatIsBoundThenUnbound() {
         Host h = settings("13810000107");
         h.tap("ll_bind");
         h.tap("tv_bind_wechat");
@@ -107,7 +107,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j7ThePhoneNumberIsChanged() {
+    public void thePhoneNumberIsChanged() {
         Host h = settings("13810000108");
         h.tap("ll_bind");
         h.tap("tv_change");
@@ -125,7 +125,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j7AWrongCodeForTheOldNumberDoesNotLetTheNewOneIn() {
+    public void aWrongCodeForTheOldNumberDoesNotLetTheNewOneIn() {
         Host h = settings("13810000110");
         h.tap("ll_bind");
         h.tap("tv_change");
@@ -142,7 +142,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j8LoggingOutClearsTheLoginAndShowsLogin() {
+    public void loggingOutClearsTheLoginAndShowsLogin() {
         Host h = settings("13810000111");
         h.tap("tv_exit");
         h.tap("ok");
@@ -152,7 +152,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j8CancellingTheLogoutKeepsTheLogin() {
+    public void cancellingTheLogoutKeepsTheLogin() {
         Host h = settings("13810000112");
         h.tap("tv_exit");
         h.tap("cancel");
@@ -161,7 +161,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j9UnregisteringCancelsTheAccount() {
+    public void unregisteringCancelsTheAccount() {
         Host h = settings("13810000113");
         h.tap("ll_about");
         h.tap("tv_unregister");
@@ -177,7 +177,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j14AMessageToCustomerServiceReachesTheImServer() throws Exception {
+    public void aMessageToCustomerServiceReachesTheImServer() throws Exception {
         Host h = settings("13810000114");
         h.tap("ll_customer_service");
         h.tap("tv_contact");
@@ -188,7 +188,7 @@ public class AccountTest {
     }
 
     @Test
-    public void j14AnEmptyMessageIsNotSent() throws Exception {
+    public void anEmptyMessageIsNotSent() throws Exception {
         Host h = settings("13810000115");
         h.tap("ll_customer_service");
         h.tap("tv_contact");

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Background jobs of a start: J48's push client id bound at the server, analytics events reaching the collector, agreements and
+ * Background jobs of a start: the push client id bound at the server, analytics events reaching the collector, agreements and
  * global config, the location upload, the chat connection's bind, the opening ad and the version check.
  */
 @RunWith(RobolectricTestRunner.class)

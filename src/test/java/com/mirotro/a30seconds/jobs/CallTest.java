@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J30 call a user, J32 the call (chat, end, rating), J33 receive an invitation: the app user against another user at the stand-ins. */
+/** Calling a user, the call (chat, end, rating), receiving an invitation: the app user against another user at the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
     @BeforeClass

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: the chat channel between an app user and another user (a second IM client of the stand-in's framing). */
+/** The chat channel between an app user and another user (a second IM client of the stand-in's framing). */
 @RunWith(RobolectricTestRunner.class)
 public class ChatConnectionTest {
     @BeforeClass

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J53 diamond centre, J54 withdrawal verification (the withdrawal stays pending), J55 anchor application, J56 call price, J57 diamond statistics. */
+/** The diamond centre, withdrawal verification (the withdrawal stays pending), the anchor application, the call price, diamond statistics. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondTest {
     @BeforeClass

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J26 browse the recommended users (list, planets, banners), J27 search a user, J28 another user's profile, J35 greet with a gift. */
+/** Browsing the recommended users (list, planets, banners), searching a user, another user's profile, greeting with a gift. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverTest {
     @BeforeClass
@@ -94,7 +94,7 @@ public class DiscoverTest {
         assertEquals(1, ((ViewPager) h.find("view_pager")).getCurrentItem());
     }
 
-    /** J26: the planets spread the recommended users over the view; a tapped planet opens that user's profile. */
+    /** The planets spread the recommended users over the view; a tapped planet opens that user's profile. */
     @Test
     public void aTappedPlanetOpensThatUsersProfile() {
         otherUser("13830000208", "2");
@@ -115,7 +115,7 @@ public class DiscoverTest {
         assertEquals(((PersonalDetailInfo) planets.getAdapter().getItem(n - 1)).getId(), h.top().getIntent().getStringExtra("userId"));
     }
 
-    /** J26: the back office's banners page on the match tab; one opens its web page, the gold-task one the task screen. */
+    /** The back office's banners page on the match tab; one opens its web page, the gold-task one the task screen. */
     @Test
     public void theMatchBannersOpenTheirPages() {
         operate("banners", "{\"type\":1,\"banners\":[{\"id\":\"1\",\"title\":\"Spring\",\"imageUrl\":\"\",\"targetUrl\":\"http://api.dev.service.example/spring\"},"
@@ -161,7 +161,7 @@ public class DiscoverTest {
         assertEquals(Host.app().getString(R.string.app_not_data), ((TextView) h.find("tv_result")).getText().toString());
     }
 
-    /** J35: a rose greets her from her profile; without a chosen gift nothing is sent. */
+    /** A rose greets her from her profile; without a chosen gift nothing is sent. */
     @Test
     public void aGiftGreetsAUserFromTheirProfile() {
         String b = otherUser("13830000206", "2");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J40 the dynamic feed, J41 the short-video feed, J42 a dynamic's comments, J43 my dynamics. */
+/** The dynamic feed, the short-video feed, a dynamic's comments, my dynamics. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
     @BeforeClass

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J4 and the home screen: a new account registers, the server keeps its sex and birthday, and each of the four tabs shows its own page. */
+/** Registering and the home screen: a new account registers, the server keeps its sex and birthday, and each of the four tabs shows its own page. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J32 paying in a call (unlock, mute, balance prompt) and J34 a gift in a call: a man in a call with an anchor whose IM side is a raw client. */
+/** Paying in a call (unlock, mute, balance prompt) and a gift in a call: a man in a call with an anchor whose IM side is a raw client. */
 @RunWith(RobolectricTestRunner.class)
 public class InCallTest {
     @BeforeClass

@@ -24,7 +24,7 @@ import java.util.TreeSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: every layout inflates through its generated binding class under the app's theme. */
+/** Every layout inflates through its generated binding class under the app's theme. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     @BeforeClass

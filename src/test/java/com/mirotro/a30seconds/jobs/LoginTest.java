@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J4: log in by SMS code, one-key and WeChat, register; and the token refresh and lenient JSON the logins rest on. */
+/** Log in by SMS code, one-key and WeChat, register; and the token refresh and lenient JSON the logins rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @BeforeClass
@@ -48,7 +48,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j1SmsCodeLogsAReturningUserInAndKeepsTheLogin() {
+    public void smsCodeLogsAReturningUserInAndKeepsTheLogin() {
         new Host().loginAs("13810000001", "1");
         Host h = loginScreen();
         h.type("et_phone", "13810000001");
@@ -65,7 +65,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j1AWrongCodeShowsTheServersMessageAndStaysOnLogin() {
+    public void aWrongCodeShowsTheServersMessageAndStaysOnLogin() {
         Host h = loginScreen();
         h.type("et_phone", "13810000002");
         h.tap("tv_get_code");
@@ -78,7 +78,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j2OneKeyLoginWithTheSimsNumberGoesOnToRegister() {
+    public void oneKeyLoginWithTheSimsNumberGoesOnToRegister() {
         Host h = loginScreen();
         shadowOf((TelephonyManager) Host.app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13810000003");
         h.tap("cb_agreement");
@@ -88,7 +88,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j2OneKeyLoginWithoutTheAgreementTickedDoesNothing() {
+    public void oneKeyLoginWithoutTheAgreementTickedDoesNothing() {
         Host h = loginScreen();
         shadowOf((TelephonyManager) Host.app().getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("13810000004");
         h.tap("tv_a_key");
@@ -98,7 +98,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j3WeChatLoginBindsAPhoneThenRegisters() {
+    public void weChatLoginBindsAPhoneThenRegisters() {
         Host.api.as("13810000005", "user/userinfo", "{}"); // the number has an account already: the WeChat login moves onto it
         Host h = loginScreen();
         h.tap("cb_agreement");
@@ -114,7 +114,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j3WeChatLoginWithoutWeChatInstalledSaysSo() {
+    public void weChatLoginWithoutWeChatInstalledSaysSo() {
         Host h = loginScreen();
         shadowOf(Host.app().getPackageManager()).deletePackage("com.tencent.mm");
         h.tap("cb_agreement");
@@ -123,9 +123,9 @@ public class LoginTest {
         assertEquals(Host.app().getString(R.string.app_not_install, Host.app().getString(R.string.app_wechat)), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J4, and the 1003 rule: the token expires before Next, so TokenInterceptor refreshes it and replays the request. */
+    /** Registering, and the 1003 rule: the token expires before Next, so TokenInterceptor refreshes it and replays the request. */
     @Test
-    public void j4RegisteringStoresSexAndBirthdayEvenWithAnExpiredToken() {
+    public void registeringStoresSexAndBirthdayEvenWithAnExpiredToken() {
         Host h = loginScreen();
         h.type("et_phone", "13810000006");
         h.tap("tv_get_code");
@@ -148,7 +148,7 @@ public class LoginTest {
     }
 
     @Test
-    public void j4NextWithoutASexStaysOnRegister() {
+    public void nextWithoutASexStaysOnRegister() {
         Host h = loginScreen();
         h.type("et_phone", "13810000007");
         h.tap("tv_get_code");

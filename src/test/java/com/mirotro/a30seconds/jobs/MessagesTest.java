@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44 the message tab's dot, J48 a tapped notification opening its tab, J45 taking and deleting a greeting, J46 the appointment call-back prompt and the 约会 page. */
+/** The message tab's dot, a tapped notification opening its tab, taking and deleting a greeting, the appointment call-back prompt and the 约会 page. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
     @BeforeClass
@@ -57,7 +57,7 @@ public class MessagesTest {
         assertEquals(0, Host.api.as("13850000031", "getMeeting/meetingList", "{}").getAsJsonObject().getAsJsonArray("list").size());
     }
 
-    /** J45: a greeting with a gift is listed on the greetings page; taking an anchor's greeting calls her back. */
+    /** A greeting with a gift is listed on the greetings page; taking an anchor's greeting calls her back. */
     @Test
     public void takingAnAnchorsGreetingCallsHerBack() throws Exception {
         String me = DiscoverTest.otherUser("13850000042", "1");

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J49 and J51: VIP (renewed from the VIP centre) and gold coins are ordered at the server, go to the pay SDK and come back unpaid (issue 9); J50 free VIP; J52 gold tasks. */
+/** VIP (renewed from the VIP centre) and gold coins are ordered at the server, go to the pay SDK and come back unpaid; free VIP; gold tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     @BeforeClass

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18, J19, J21, J23, J24, J25: labels, skills and the lists the Mine tab opens, with what other people did first. */
+/** Labels, skills and the lists the Mine tab opens, with what other people did first. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileListsTest {
     @BeforeClass

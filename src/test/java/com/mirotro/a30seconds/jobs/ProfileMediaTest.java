@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J16 (avatar), J17, J20: a new avatar, a voice signature and the album go up to the object store and the profile. */
+/** A new avatar, a voice signature and the album go up to the object store and the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileMediaTest {
     @BeforeClass

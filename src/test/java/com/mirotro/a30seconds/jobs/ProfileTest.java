@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J15, J16, J22: the Mine tab shows my profile and stats; I edit my nickname and birthday; my heartbeat value and its record. */
+/** The Mine tab shows my profile and stats; I edit my nickname and birthday; my heartbeat value and its record. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @BeforeClass

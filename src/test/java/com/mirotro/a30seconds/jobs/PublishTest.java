@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J38 publish a dynamic with photos or a trimmed video, J39 publish an appointment card. */
+/** Publishing a dynamic with photos or a trimmed video, and an appointment card. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     @BeforeClass

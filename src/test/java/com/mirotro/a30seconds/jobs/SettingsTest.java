@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J13: about and the update check, notice switches, feedback with a photo, reporting a user. */
+/** About and the update check, notice switches, feedback with a photo, reporting a user. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass
@@ -56,7 +56,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j10AboutOpensTheAgreementAndOffersANewerVersion() {
+    public void aboutOpensTheAgreementAndOffersANewerVersion() {
         DiscoverTest.operate("publishVersion", "{\"versionNumber\":100000}");
         try {
             App.Companion.setRequestUpdate(false); // a new process checks the version once, at its first login or home screen
@@ -80,7 +80,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j10TheNewestVersionOffersNoUpdate() {
+    public void theNewestVersionOffersNoUpdate() {
         Host h = settings("13810000201");
         h.tap("ll_about");
         h.tap("tv_version");
@@ -92,7 +92,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j11ANoticeSwitchIsSavedAndReadBack() {
+    public void aNoticeSwitchIsSavedAndReadBack() {
         Host h = settings("13810000202");
         h.tap("ll_notifi_privacy");
         assertTrue(((CompoundButton) h.find("st_notice")).isChecked());
@@ -105,7 +105,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j12FeedbackWithTwoPhotosIsUploadedAndSent() throws Exception {
+    public void feedbackWithTwoPhotosIsUploadedAndSent() throws Exception {
         Host h = settings("13810000203");
         h.tap("ll_feedback");
         Activity fb = h.top();
@@ -126,7 +126,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j12FeedbackWithoutAnyTextIsNotSent() throws Exception {
+    public void feedbackWithoutAnyTextIsNotSent() throws Exception {
         Host h = settings("13810000204");
         h.tap("ll_feedback");
         int before = Host.api.records("feedback").size();
@@ -138,7 +138,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void j13AUserIsReportedFromTheirDynamic() throws Exception {
+    public void aUserIsReportedFromTheirDynamic() throws Exception {
         Host.api.as("13810000301", "user/setUserinfo", "{\"sex\":\"2\",\"birthYear\":\"1998\",\"birthMonth\":\"5\",\"birthDay\":\"1\"}");
         JsonObject poster = Host.api.userByPhone("13810000301");
         Host.api.as("13810000301", "engage/pubEngage", "{\"type\":1,\"title\":\"report me 301\",\"photos\":[]}");

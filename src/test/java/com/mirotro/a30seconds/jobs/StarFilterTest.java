@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J36 super star tag and J37 match preference filter, the VIP entries of the home's first tab; without VIP, J49 buying it (ends unpaid). */
+/** The super star tag and the match preference filter, the VIP entries of the home's first tab; without VIP, buying it (ends unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class StarFilterTest {
     @BeforeClass

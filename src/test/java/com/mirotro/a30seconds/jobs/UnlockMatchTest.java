@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29 unlock another user's private photo, J31 random match. */
+/** Unlocking another user's private photo, and a random match. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockMatchTest {
     @BeforeClass

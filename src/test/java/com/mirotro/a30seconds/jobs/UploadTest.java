@@ -20,7 +20,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 8: a logged-in user's upload through utils/oss, as the screens call it, is served back at the URL it reports. */
+/** A logged-in user's upload through utils/oss, as the screens call it, is served back at the URL it reports. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadTest {
     @BeforeClass
