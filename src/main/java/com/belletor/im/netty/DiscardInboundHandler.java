@@ -7,7 +7,7 @@ import io.netty.channel.SimpleChannelInboundHandler;
  * SimpleChannelInboundHandler releases reference-counted messages after channelRead0, so
  * discarding them here does not leak buffers.
  */
-public class Jx1 extends SimpleChannelInboundHandler {
+public class DiscardInboundHandler extends SimpleChannelInboundHandler {
     @Override
     protected void channelRead0(ChannelHandlerContext ctx, Object msg) throws Exception {
         // Discard the received data silently.
