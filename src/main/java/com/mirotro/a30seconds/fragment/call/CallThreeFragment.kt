@@ -112,6 +112,10 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
 
 
     private fun initVideoView() {
+        mVideoView?.let {
+            it.release()
+            mBinding!!.cardPlay.removeView(it as View)
+        }
         mVideoView = VideoView<xyz.doikki.videoplayer.player.AbstractPlayer>(requireActivity())
         mVideoView!!.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mBinding!!.cardPlay.addView(mVideoView as View)
@@ -200,7 +204,7 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
         }
 
         viewBinding.ivVoice.setOnClickListener {
-
+            if (mVideoView == null) return@setOnClickListener
             mVideoView?.let {
                 it.setMute(!it.isMute)
             }
@@ -226,8 +230,8 @@ class CallThreeFragment : BaseFragment<CallActivityVM,FragmentCallVideoBinding>(
 
 
     override fun initData() {
-        mViewModel.unLockInfo.observe(this){
-            if(it){
+        mViewModel.unLockInfo.observe(viewLifecycleOwner){
+            if(it && !unLock){
                 MySQLiteUtil.insert(LoginHelper.getLoginInfo()!!.id,videoData!!.id)
                 unLock = true
                 // Re-running initWidget switches to the unlocked layout and builds the player only
