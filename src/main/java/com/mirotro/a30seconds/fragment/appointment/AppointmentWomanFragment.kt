@@ -237,17 +237,7 @@ class AppointmentWomanFragment : BaseFragment<AppointmentVM2, Fragment2Appointme
             val bean = vpAdapter!!.getItemData(mCurPos)
             if (it) {
                 bean.setApplaud(1)
-                // Counts at 1000 or more are shown in thousands, for example 1234 becomes "1.2k".
-                // String.format uses the default locale, so the decimal separator may be a comma.
                 bean.likeNum = (bean.likeNum.toInt() + 1).toString()
-                getCurrentHolder(mCurPos)!!.tvStarNum.text =
-                    if (!TextUtils.isEmpty(bean.likeNum) && bean.likeNum.toInt() >= 1000) {
-                        val likeNum = bean.likeNum
-                        val dou = likeNum.toDouble()
-                        String.format("%.1f", dou / 1000) + "k"
-                    } else {
-                        bean.likeNum
-                    }
             } else {
                 bean.setApplaud(0)
                 val a = bean.likeNum.toInt() - 1
@@ -255,15 +245,17 @@ class AppointmentWomanFragment : BaseFragment<AppointmentVM2, Fragment2Appointme
                 // icon are left unchanged.
                 if (a < 0) return@observe
                 bean.likeNum = a.toString()
-                getCurrentHolder(mCurPos)!!.tvStarNum.text =
-                    if (!TextUtils.isEmpty(bean.likeNum) && bean.likeNum.toInt() >= 1000) {
-                        val likeNum = bean.likeNum
-                        val dou = likeNum.toDouble()
-                        String.format("%.1f", dou / 1000) + "k"
-                    } else {
-                        bean.likeNum
-                    }
             }
+            // Counts at 1000 or more are shown in thousands, for example 1234 becomes "1.2k".
+            // String.format uses the default locale, so the decimal separator may be a comma.
+            getCurrentHolder(mCurPos)!!.tvStarNum.text =
+                if (!TextUtils.isEmpty(bean.likeNum) && bean.likeNum.toInt() >= 1000) {
+                    val likeNum = bean.likeNum
+                    val dou = likeNum.toDouble()
+                    String.format("%.1f", dou / 1000) + "k"
+                } else {
+                    bean.likeNum
+                }
             getCurrentHolder(mCurPos)!!.starBtn.setImageResource(if (bean.isApplaud() == 1) R.drawable.ic_star_big2 else R.drawable.ic_big_star)
         }
         viewModel.callResult.observe(this) {
