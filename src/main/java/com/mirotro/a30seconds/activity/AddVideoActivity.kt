@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import com.talmetec.android.sdk.utils.CustomBuriedPoint
 import com.luck.picture.lib.PictureSelector
 import com.mirotro.a30seconds.R
@@ -14,6 +13,7 @@ import com.mirotro.a30seconds.databinding.ActivityAddVideoBinding
 import com.mirotro.a30seconds.utils.DisplayUtil
 import com.mirotro.a30seconds.utils.ImageLoaderUtil
 import com.mirotro.a30seconds.utils.LoginHelper
+import com.mirotro.a30seconds.utils.ToastUtil
 import com.mirotro.a30seconds.utils.oss.OssUtils
 import com.mirotro.a30seconds.vm.VideoVM
 
@@ -122,7 +122,7 @@ class AddVideoActivity : BaseActivity<VideoVM, ActivityAddVideoBinding>() {
             override fun failure() {
                 runOnUiThread {
                     dismissLoading()
-                    Toast.makeText(mContext, R.string.app_upload_fail, Toast.LENGTH_SHORT).show()
+                    ToastUtil.showShort(getString(R.string.app_upload_fail))
                 }
             }
 

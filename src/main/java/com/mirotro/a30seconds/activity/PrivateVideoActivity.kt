@@ -3,7 +3,6 @@ package com.mirotro.a30seconds.activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import com.talmetec.android.sdk.utils.CustomBuriedPoint
 import com.luck.picture.lib.PictureSelector
@@ -15,6 +14,7 @@ import com.mirotro.a30seconds.databinding.ActivityPrivateVideoBinding
 import com.mirotro.a30seconds.databinding.LayoutDialogConfirmBinding
 import com.mirotro.a30seconds.utils.DialogUtils
 import com.mirotro.a30seconds.utils.LoginHelper
+import com.mirotro.a30seconds.utils.ToastUtil
 import com.mirotro.a30seconds.utils.oss.OssUtils
 import com.mirotro.a30seconds.vm.VideoVM
 import java.io.Serializable
@@ -131,7 +131,7 @@ class PrivateVideoActivity : BaseActivity<VideoVM, ActivityPrivateVideoBinding>(
                 runOnUiThread {
                     dismissLoading()
                     mAdapter?.data?.firstOrNull { it.path == path && it.isAudit == "0" }?.let { mAdapter?.remove(it) }
-                    Toast.makeText(mContext, R.string.app_upload_fail, Toast.LENGTH_SHORT).show()
+                    ToastUtil.showShort(getString(R.string.app_upload_fail))
                 }
             }
 
