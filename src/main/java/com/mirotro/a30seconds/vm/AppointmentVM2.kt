@@ -128,11 +128,11 @@ class AppointmentVM2 : GiftSendVM() {
 
     fun goRecharge() {
         val manRechargeUrl = Constant.agreements["manRechargeUrl"]
+        // Nothing is started when there is no current activity.
         val activity = AppManager.appManager.currentActivity() ?: return
         val intent = Intent(activity, WebViewActivity::class.java)
             .putExtra("url", manRechargeUrl + "?token=" + Constant.TOKEN)
-        // Nothing is started when there is no current activity.
-        AppManager.appManager.currentActivity()?.startActivity(intent)
+        activity.startActivity(intent)
         // Records an analytics event each time the recharge page is opened.
         CustomBuriedPoint.event("App_Into_PayView")
     }
