@@ -65,8 +65,8 @@ class DiamondCashoutActivity : BaseActivity<DiamondVM, ActivityDimondCashoutBind
                     mBinding.includeSuccess.includeLayout.visibility = View.VISIBLE
                     CustomBuriedPoint.event("App_Female_Withdraw", mapOf("amount" to withDrawBean!!.costDiamod))
                     // This deducts the cost from the cached login balance, e.g. diamond "500" and
-                    // costDiamod "200" give "300". withDrawBean is set here because both submit
-                    // paths require it before sending.
+                    // costDiamod "200" give "300". withDrawBean is set here because the submit
+                    // requires it before sending.
                     LoginHelper.getLoginInfo()!!
                         .diamond = (LoginHelper.getLoginInfo()!!.diamond.toInt() - withDrawBean!!.costDiamod.toInt()).toString()
                 }
@@ -141,16 +141,11 @@ class DiamondCashoutActivity : BaseActivity<DiamondVM, ActivityDimondCashoutBind
             }
 
             // Every bean's isChecked is rewritten, so exactly one stays checked and the previous
-            // choice clears. The tapped bean is stored and submitted right away with type 1.
+            // choice clears. The tapped bean is stored; tv_submit sends it.
             list.forEachIndexed { i, baseNode ->
                 if (baseNode is DiamondWithDrawBean) {
                     if (i == position) {
-                        //提交选择
                         withDrawBean = baseNode
-                        val map = hashMapOf<String, Any>()
-                        map["diamodId"] = withDrawBean!!.id
-                        map["type"] = 1
-                        mViewModel.diamondWithdrawal(map)
                     }
                     baseNode.isChecked = i == position
                 }
