@@ -54,9 +54,14 @@ class TrimVideoActivity : AppCompatActivity() {
         runCatching {
             retriever.setDataSource(path)
             durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-            for (t in 0 until durationMs step STEP_MS) frames.add(retriever.getFrameAtTime(t * 1000))
         }
-        retriever.release()
+        // The frames are decoded off the UI thread, one at a time, and kept only as thumbnails.
+        thread {
+            val thumbs = ArrayList<Bitmap?>()
+            runCatching { for (t in 0 until durationMs step STEP_MS) thumbs.add(retriever.getFrameAtTime(t * 1000)?.let { Bitmap.createScaledBitmap(it, THUMB_PX, it.height * THUMB_PX / it.width, true) }) }
+            retriever.release()
+            runOnUiThread { frames.addAll(thumbs); binding.videoThumbListview.adapter?.notifyDataSetChanged() }
+        }
         binding.videoThumbListview.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.videoThumbListview.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -128,5 +133,6 @@ class TrimVideoActivity : AppCompatActivity() {
     companion object {
         private const val STEP_MS = 1000L
         private const val MAX_MS = 15000L
+        private const val THUMB_PX = 240
     }
 }
