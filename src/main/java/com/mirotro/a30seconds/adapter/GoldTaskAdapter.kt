@@ -42,25 +42,23 @@ class GoldTaskAdapter(data: MutableList<TaskBean>) :
         // the action button.
         when (item.state) {
             0 -> {
-                // In state 0 the button is styled only for tasks whose type is not 3.
+                // In state 0 type 3 gets the white button with E7BC85 text, the other types white text.
+                tvAction.setBackgroundResource(if (item.type == 3) R.drawable.round_white_btn else R.drawable.shape_get_btn_bg)
+                tvAction.setText("领取")
                 if (item.type != 3) {
-                    tvAction.setBackgroundResource(if (item.type == 3) R.drawable.round_white_btn else R.drawable.shape_get_btn_bg)
-                    tvAction.setText("领取")
-                    if (item.type != 3) {
-                        tvAction.setTextColor(
-                            ContextCompat.getColor(
-                                tvAction.context,
-                                R.color.white
-                            )
+                    tvAction.setTextColor(
+                        ContextCompat.getColor(
+                            tvAction.context,
+                            R.color.white
                         )
-                    } else {
-                        tvAction.setTextColor(
-                            ContextCompat.getColor(
-                                tvAction.context,
-                                R.color.color_E7BC85
-                            )
+                    )
+                } else {
+                    tvAction.setTextColor(
+                        ContextCompat.getColor(
+                            tvAction.context,
+                            R.color.color_E7BC85
                         )
-                    }
+                    )
                 }
 
             }
