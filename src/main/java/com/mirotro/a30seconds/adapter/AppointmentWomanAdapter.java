@@ -110,8 +110,7 @@ public class AppointmentWomanAdapter extends PagerAdapter {
 
         AppointData videoBean = mVideoBeans.get(position);
         viewHolder.mVideoUrl = videoBean.getVideo();
-        // Items without a video get no setup here, so a reused view keeps the visibility and
-        // thumbnail its last bind left.
+        // A video item shows the video page; an item without a video shows its photos instead.
         if (!TextUtils.isEmpty(videoBean.getVideo())) {
             viewHolder.mTikTokView.setVisibility(View.VISIBLE);
             viewHolder.photoView.setVisibility(View.GONE);
@@ -135,6 +134,10 @@ public class AppointmentWomanAdapter extends PagerAdapter {
             // The call button's drawable must be an AnimationDrawable, or this cast throws.
             AnimationDrawable callAnim = (AnimationDrawable) viewHolder.callBtn.getDrawable();
             callAnim.start();
+        } else {
+            viewHolder.mTikTokView.setVisibility(View.GONE);
+            viewHolder.photoView.setVisibility(View.VISIBLE);
+            viewHolder.photoAdapter.upData(videoBean.getPhotos());
         }
 
         container.addView(itemView);
